@@ -1,0 +1,149 @@
+package com.torvavia.amis.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvavia.amis.R;
+import com.torvavia.amis.activity.ProductsActivity;
+import com.torvavia.amis.model.CategoryResponse;
+import com.torvavia.amis.util.LocaleManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists categories by name with the product row layout, hiding the image and category views;
+ * tapping a row opens ProductsActivity for that category.
+ */
+public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.ViewHolder> implements Filterable {
+    private Activity activity;
+    private CoordinatorLayout coordinatorLayout;
+    private List<CategoryResponse> productList;
+    private List<CategoryResponse> productListFiltered;
+    private CategoryAdapterListener listener;
+
+    public CategoriesAdapter(Activity activity, CoordinatorLayout coordinatorLayout, List<CategoryResponse> productList, CategoryAdapterListener listener) {
+        this.activity = activity;
+        this.coordinatorLayout = coordinatorLayout;
+        this.productList = productList;
+        // Both fields start as the caller's list; an empty query points the shown list back at it.
+        this.productListFiltered = productList;
+        this.listener = listener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private View mView;
+        private TextView tvProduct, tvProductCategory, tvProductPrice;
+        private ImageView imgProduct;
+
+        public ViewHolder(final View itemView) {
+            super(itemView);
+
+            mView = itemView;
+
+            imgProduct = (ImageView) mView.findViewById(R.id.imgProduct);
+            tvProduct = (TextView) mView.findViewById(R.id.tvProductName);
+            tvProductCategory = (TextView) mView.findViewById(R.id.tvProductCategory);
+            tvProductPrice = (TextView) mView.findViewById(R.id.tvProductPrice);
+        }
+    }
+
+    @NonNull
+    @Override
+    public CategoriesAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_product, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @SuppressLint({"SetTextI18n", "DefaultLocale", "CheckResult"})
+    @Override
+    public void onBindViewHolder(@NonNull CategoriesAdapter.ViewHolder holder, int position) {
+        CategoryResponse p = productListFiltered.get(position);
+
+        productListFiltered.get(position).getId();
+        String product = null;
+        // English and French both show getCategoryName; any other language leaves product null
+        // until the fallback below.
+        if (LocaleManager.getLanguage(activity).equalsIgnoreCase("en")) {
+            product = p.getCategoryName();
+        } else if (LocaleManager.getLanguage(activity).equalsIgnoreCase("fr")) {
+            product = p.getCategoryName();
+        }
+        holder.imgProduct.setVisibility(View.GONE);
+
+        // TextUtils.isEmpty is true for null as well, so languages other than en and fr still get
+        // a name.
+        if (TextUtils.isEmpty(product)) {
+            product = p.getCategoryName();
+        }
+        holder.tvProduct.setText(product);
+        holder.tvProductCategory.setVisibility(View.GONE);
+
+        holder.mView.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            // ProductsActivity must read the extra with the same "category" key.
+            bundle.putParcelable("category", p);
+            Intent intent = new Intent(activity, ProductsActivity.class);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return productListFiltered.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                // An empty query shows every category again.
+                if (charString.isEmpty()) {
+                    productListFiltered = productList;
+                } else {
+                    List<CategoryResponse> filteredList = new ArrayList<>();
+                    for (CategoryResponse row : productList) {
+                        // name match condition
+                        if (row.getCategoryName().toLowerCase().contains(charString.toLowerCase()) || row.getCategoryName().contains(charSequence)) {
+                            filteredList.add(row);
+                        }
+                    }
+
+                    productListFiltered = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = productListFiltered;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The filtered list replaces the shown rows, and every row is redrawn.
+                productListFiltered = (ArrayList<CategoryResponse>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    public interface CategoryAdapterListener {
+        void onCategorySelected(CategoryResponse category);
+    }
+}
