@@ -55,7 +55,7 @@ class NewReportActivity : BaseActivity() {
 
         // Only a true value resets the form; false or null leaves the typed text in place so it
         // can be sent again.
-        reportsViewModel.isReportStored().observe(this) { isSaved ->
+        reportsViewModel.isReportStored.observe(this) { isSaved ->
             if (isSaved == true) {
                 updateBadgeAndResetForm()
             }

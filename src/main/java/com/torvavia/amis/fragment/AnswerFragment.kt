@@ -69,6 +69,10 @@ class AnswerFragment : Fragment() {
             getChoices()
         }else if(args.question.choiceFlag == "1" && args.question.boolFlag == "1"){
             questionOption = QUESTION_TYPE_BOOLEAN
+
+            binding.txtInptAnswer.visibility = View.GONE
+
+            getChoices()
         }else{
             questionOption = QUESTION_TYPE_TEXT
         }

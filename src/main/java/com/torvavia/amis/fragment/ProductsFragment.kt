@@ -93,7 +93,7 @@ import kotlin.jvm.JvmStatic
  * traders enter flow, source, destination and volume, while everyone else enters market prices,
  * which are sent with the current GPS fix.
  */
-class ProductsFragment : BaseFragment(), ProductsAdapter.ProductsAdapterListener, InternetConnectionListener {
+class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListener, InternetConnectionListener {
 
     private lateinit var rvProducts: RecyclerView
     private lateinit var empProducts: EmptyView
@@ -146,6 +146,29 @@ class ProductsFragment : BaseFragment(), ProductsAdapter.ProductsAdapterListener
         @JvmStatic
         fun newInstance(category: CategoryResponse): ProductsFragment {
             return ProductsFragment(category)
+        }
+
+        /**
+         * The market dialog's submit click: validates the entry and shows its confirmation.
+         */
+        @JvmStatic
+        fun onSaveClicked(
+            fragment: ProductsFragment, activity: Activity, dialog: MaterialDialog, product: Product,
+            edtWholesaleUnitOfMeasure: TextInputEditText, edtRetailUnitOfMeasure: TextInputEditText,
+            edtWholesalePrice: TextInputEditText, edtRetailPrice: TextInputEditText,
+            edtVolume: TextInputEditText, txtInptWholesaleUnitOfMeasure: TextInputLayout,
+            txtInptRetailUnitOfMeasure: TextInputLayout, txtInptVolume: TextInputLayout,
+            txtInptWholesalePrice: TextInputLayout, txtInptRetailPrice: TextInputLayout,
+            spnClassification: Spinner, spnGrade: Spinner, spnSex: Spinner, spnAge: Spinner,
+            spnSize: Spinner, spnSource: SearchableSpinner, edtRemarks: TextInputEditText,
+            view: View
+        ) {
+            fragment.validateAndSubmitMarketPrice(
+                activity, dialog, product, edtWholesaleUnitOfMeasure, edtRetailUnitOfMeasure,
+                edtWholesalePrice, edtRetailPrice, edtVolume, txtInptWholesaleUnitOfMeasure,
+                txtInptRetailUnitOfMeasure, txtInptVolume, txtInptWholesalePrice, txtInptRetailPrice,
+                spnClassification, spnGrade, spnSex, spnAge, spnSize, spnSource, edtRemarks
+            )
         }
 
 
@@ -780,7 +803,7 @@ class ProductsFragment : BaseFragment(), ProductsAdapter.ProductsAdapterListener
         product: Product, emptyView: EmptyView?, llAge: LinearLayout?,
         spnAge: Spinner?
     ) {
-        questionsViewModel?.age?.observe(
+        questionsViewModel?.getAge()?.observe(
             viewLifecycleOwner,
             { resource ->
                 resource.run {

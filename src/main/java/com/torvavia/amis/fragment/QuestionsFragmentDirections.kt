@@ -9,9 +9,8 @@ import java.io.Serializable
 
 class QuestionsFragmentDirections private constructor() {
     private data class NavigateToAnswerFragment(val question: Question) : NavDirections {
-        override val actionId = R.id.navigate_to_AnswerFragment
-        override val arguments:Bundle
-            get () {
+        override fun getActionId() = R.id.navigate_to_AnswerFragment
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 // Parcelable is tested first, so a type implementing both interfaces is stored as
                 // Parcelable under "question", the key the receiving screen reads.

@@ -214,7 +214,7 @@ class TempQstFragment : Fragment() {
     }
 
     internal fun updateBadgeCount() {
-        val questions = viewModel.allTempQuestions
+        val questions = viewModel.getAllTempQuestions()
         // The badge shows the stored count as text, e.g. 3 saved answers gives "3". Nothing is
         // drawn when the fragment is detached.
         context?.let { setBadgeCount(it, icon, questions?.size.toString()) }

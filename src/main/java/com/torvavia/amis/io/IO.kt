@@ -33,7 +33,7 @@ import retrofit2.Response
 class IO {
 
     companion object {
-        private val TAG = IO::class.simpleName.toString()
+        internal val TAG = IO::class.simpleName.toString()
         private val apiService =
             MainApplication.instance?.getApiService()
     }
@@ -75,14 +75,14 @@ class IO {
     }
 
     fun getProducts(
-        adapter: ProductsAdapter, productsList: List<Product>, emptyView: EmptyView,
+        adapter: ProductsAdapter, productsList: MutableList<Product>, emptyView: EmptyView,
         categoryId: Int
     ) {
         emptyView.showLoading()
 
         val call = apiService?.getProducts(categoryId)
         call?.enqueue(
-            GetProductsCallback(emptyView, productsList, adapter, this, categoryId)
+            ProductsCallback(emptyView, productsList, adapter, this, categoryId)
         )
     }
 
@@ -227,7 +227,7 @@ class IO {
         spnBrand.visibility = View.GONE
 
         apiService?.superMarketData()?.enqueue(
-            GetSuperMarketDataCallback(
+            SuperMarketDataCallback(
                 activity, spnTown, spnProduct, spnWeight, spnSupermarket, spnBrand,
                 emptyView, tvSupermarket, tvProductBrand
             )

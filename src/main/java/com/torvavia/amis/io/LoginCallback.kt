@@ -27,7 +27,7 @@ internal class LoginCallback(
             if (response.body()!!.message.equals(Constants.OK_MESSAGE, ignoreCase = true)) {
                 if (isRememberMe) {
                     try {
-                        MainApplication.realm.writeBlocking(SaveCredentials(username, password))
+                        MainApplication.realm.writeBlocking(LoginWriteBlock(username, password))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

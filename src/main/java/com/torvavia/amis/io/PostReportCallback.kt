@@ -37,10 +37,10 @@ internal class PostReportCallback(private val dialog: ProgressDialog,
             response.body()!!.message?.let { Snackbar.make(coodReports, it, Snackbar.LENGTH_SHORT).show() }
 
             try {
-                // writeBlocking runs markReportsSubmitted as one Realm write on this thread. If it
+                // writeBlocking runs ClearReportsData as one Realm write on this thread. If it
                 // throws, the error is only printed and the UI still switches to the empty state.
                 MainApplication.getRealm().writeBlocking {
-                    markReportsSubmitted()
+                    ClearReportsData(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -53,7 +53,7 @@ class DataCaptureViewModel : ViewModel() {
             try {
                 val response = apiService?.postPrices(marketPricesData)
                 if (response?.isSuccessful == true) {
-                    emit(Resource.success(response.body()!!.message))
+                    emit(Resource.success(response.body()!!.message.orEmpty()))
                 } else {
                     emit(Resource.error(R.string.err_uploading_data))
                 }

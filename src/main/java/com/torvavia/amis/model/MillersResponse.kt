@@ -1,0 +1,21 @@
+package com.torvavia.amis.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Towns with their millers, products with their brands, and the weights a price is given for.
+ */
+class MillersResponse {
+    @SerializedName("towns")
+    @Expose
+    var towns: List<Town> = emptyList()
+
+    @SerializedName("products")
+    @Expose
+    var products: List<Product> = emptyList()
+
+    @SerializedName("weights")
+    @Expose
+    var weights: List<Weight> = emptyList()
+}
