@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
+import com.google.android.material.textfield.TextInputLayout
 import com.torvavia.amis.activity.LoginActivity
 import com.torvavia.amis.activity.MainActivity
 import com.torvavia.amis.util.SharedPrefManager
@@ -73,11 +74,12 @@ abstract class AppTest {
     fun signIn(username: String = "jdoe", password: String = "market1"): MainActivity =
         follow(signInForm(username, password), MainActivity::class.java)
 
-    /** The texts the screen shows, in layout order. */
+    /** The texts the screen shows, field hints included, in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
+        view is TextInputLayout -> listOfNotNull(view.hint?.toString()) + texts(view.getChildAt(0))
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         else -> emptyList()
     }
 }
