@@ -14,7 +14,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.torvavia.amis.activity.LoginActivity
 import com.torvavia.amis.activity.MainActivity
 import com.torvavia.amis.util.SharedPrefManager
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Before
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +49,7 @@ abstract class AppTest {
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)
@@ -73,6 +76,20 @@ abstract class AppTest {
 
     fun signIn(username: String = "jdoe", password: String = "market1"): MainActivity =
         follow(signInForm(username, password), MainActivity::class.java)
+
+    fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
+
+    /** The text of the snackbar that the activity shows, or null. */
+    fun snackbarText(activity: Activity): String? =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** The fragment that the main screen's navigation shows now. */
+    fun shownFragment(main: MainActivity): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** The rows a list shows, each as its texts joined by a space. */
+    fun rows(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
 
     /** The texts the screen shows, field hints included, in layout order. */
     fun texts(view: View): List<String> = when {

@@ -35,7 +35,9 @@ import retrofit2.http.Path
 /**
  * Call methods run only when the caller executes or enqueues them; suspend methods return
  * Response, so HTTP error codes arrive as unsuccessful responses rather than exceptions.
+ * List bodies keep their element type without wildcards, which Retrofit cannot serialise.
  */
+@JvmSuppressWildcards
 interface ApiInterface {
     /**
      * encoded = true keeps slashes and query characters in fullUrl unescaped, so the caller

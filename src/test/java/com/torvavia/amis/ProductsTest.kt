@@ -1,0 +1,252 @@
+package com.torvavia.amis
+
+import android.content.Context
+import android.graphics.drawable.LayerDrawable
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.santalu.emptyview.EmptyView
+import com.torvavia.amis.activity.BorderPriceSubmissionsActivity
+import com.torvavia.amis.activity.MainActivity
+import com.torvavia.amis.activity.MarketPriceSubmissionsActivity
+import com.torvavia.amis.activity.ProductsActivity
+import com.torvavia.amis.model.MarketPriceData
+import com.torvavia.amis.model.MarketPriceProductSubmit
+import com.torvavia.amis.model.Product
+import com.torvavia.amis.widget.BadgeDrawable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 3 to 7 and 15: categories, products, market prices, border volumes, pending lists, no network. */
+class ProductsTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    @Before
+    fun gpsOn() {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    private fun list(parent: View, id: Int): RecyclerView = parent.findViewById(id)
+
+    private fun categories(main: MainActivity): RecyclerView {
+        val rv = list(main.window.decorView, R.id.rvProducts)
+        waitFor("the categories") { rv.childCount == 3 }
+        return rv
+    }
+
+    private fun openCategory(main: MainActivity, name: String): ProductsActivity {
+        val rv = categories(main)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(name) }.performClick()
+        return follow(main, ProductsActivity::class.java)
+    }
+
+    private fun products(activity: ProductsActivity, count: Int): RecyclerView {
+        val rv = list(activity.window.decorView, R.id.rvProducts)
+        waitFor("$count products") { rv.childCount == count }
+        return rv
+    }
+
+    private fun tapProduct(activity: ProductsActivity, count: Int, name: String): MaterialDialog {
+        val rv = products(activity, count)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }.performClick()
+        return ShadowDialog.getLatestDialog() as MaterialDialog
+    }
+
+    private fun search(toolbar: Toolbar, query: String) {
+        (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery(query, false)
+    }
+
+    /** A GPS fix, delivered on the main thread as a device delivers it. */
+    private fun fix() {
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -1.2921; longitude = 36.8219; time = System.currentTimeMillis()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MaterialDialog.edit(id: Int, text: String) = view.findViewById<TextInputEditText>(id).setText(text)
+    private fun MaterialDialog.error(id: Int) = view.findViewById<TextInputLayout>(id).error?.toString()
+    private fun MaterialDialog.shown(id: Int) = view.findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun categoriesFilterAndOpenTheirProducts() {
+        val main = signIn()
+        assertEquals(listOf("Cereals", "Livestock", "Vegetables"), rows(categories(main)))
+
+        search(main.findViewById(R.id.toolbar), "live")
+        val rv = list(main.window.decorView, R.id.rvProducts)
+        waitFor("the filter") { rows(rv) == listOf("Livestock") }
+
+        rv.getChildAt(0).performClick()
+        val products = follow(main, ProductsActivity::class.java)
+        assertEquals("Livestock", products.supportActionBar!!.title)
+        assertEquals(listOf("Cattle Livestock"), rows(products(products, 1)))
+    }
+
+    @Test
+    fun productsOfACategoryFilterBySearch() {
+        val products = openCategory(signIn(), "Cereals")
+        assertEquals(listOf("Maize Cereals", "Rice Cereals"), rows(products(products, 2)))
+
+        search(products.findViewById(R.id.toolbar), "ric")
+        waitFor("the filter") { rows(list(products.window.decorView, R.id.rvProducts)) == listOf("Rice Cereals") }
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    fun frenchNamesShowInAFrenchLocale() {
+        val products = openCategory(signIn(), "Cereals")
+        assertEquals(listOf("Maïs Cereals", "Rice Cereals"), rows(products(products, 2)))
+    }
+
+    @Test
+    fun marketPriceIsValidatedConfirmedAndPostedWithTheLocation() {
+        val dialog = tapProduct(openCategory(signIn(), "Cereals"), 2, "Maize")
+        waitFor("classifications and grades") { dialog.shown(R.id.ll_classification) && dialog.shown(R.id.ll_grade) }
+        assertTrue(!dialog.shown(R.id.ll_age) && !dialog.shown(R.id.ll_sex) && !dialog.shown(R.id.ll_size))
+        assertEquals("Colour", dialog.view.findViewById<TextView>(R.id.tv_title_classification).text.toString())
+        val submit = dialog.view.findViewById<Button>(R.id.btnSubmit)
+
+        submit.performClick()
+        assertEquals(string(R.string.error_one_field_required), dialog.error(R.id.txtInptVolume))
+
+        dialog.edit(R.id.edtWholesalePrice, "120")
+        submit.performClick()
+        assertEquals(string(R.string.error_wholesale_field_required), dialog.error(R.id.txtInptWholesaleUnitOfMeasure))
+
+        dialog.edit(R.id.edtWholesaleUnitOfMeasure, "90")
+        dialog.view.findViewById<Spinner>(R.id.spnGrade).setSelection(1)
+        submit.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(confirm !== dialog)
+        val confirmed = texts(confirm.customView!!)
+        assertTrue(confirmed.toString(), confirmed.containsAll(listOf("120", "90", "White", "Grade 2")))
+
+        val before = ApiServer.received("prices").size
+        confirm.getActionButton(DialogAction.POSITIVE).performClick()
+        assertEquals(string(R.string.turn_on_locaion), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, ApiServer.received("prices").size)
+
+        fix()
+        confirm.getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the server's answer") { ShadowToast.getTextOfLatestToast() == "1 prices received" }
+        val posted = ApiServer.received("prices").last()
+        assertEquals(1, posted["product_id"].asInt)
+        assertEquals(10, posted["market_id"].asInt)
+        assertEquals(2, posted["grade"].asInt)
+        assertEquals("-1.2921", posted["lat"].asString)
+        assertTrue(!dialog.isShowing && !confirm.isShowing)
+    }
+
+    @Test
+    fun livestockAsksForAMarketPriceWithAgeSexAndSize() {
+        val dialog = tapProduct(openCategory(signIn(), "Livestock"), 1, "Cattle")
+        waitFor("the ages") { dialog.shown(R.id.ll_age) }
+
+        assertEquals(string(R.string.market_price), dialog.view.findViewById<TextInputLayout>(R.id.txtInptWholesalePrice).hint)
+        assertTrue(dialog.shown(R.id.ll_sex) && dialog.shown(R.id.ll_size) && !dialog.shown(R.id.ll_classification))
+        assertTrue(!dialog.shown(R.id.txtInptRetailPrice) && !dialog.shown(R.id.txtInptWholesaleUnitOfMeasure))
+    }
+
+    @Test
+    fun borderVolumeIsValidatedConfirmedAndPosted() {
+        val dialog = tapProduct(openCategory(signIn("bsmith", "border1"), "Cereals"), 2, "Maize")
+        val source = dialog.view.findViewById<Spinner>(R.id.spnSource)
+        waitFor("the countries") { source.adapter?.count == 3 }
+        val submit = dialog.view.findViewById<Button>(R.id.btnSubmit)
+
+        submit.performClick()
+        assertEquals(string(R.string.error_field_required), dialog.error(R.id.txtInptVolume))
+
+        dialog.edit(R.id.edtVolume, "40")
+        submit.performClick()
+        assertEquals(string(R.string.source_destination_same), ShadowToast.getTextOfLatestToast())
+
+        dialog.view.findViewById<Spinner>(R.id.spnDest).setSelection(1)
+        submit.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(texts(confirm.customView!!).containsAll(listOf("Import", "Kenya", "Uganda", "40")))
+
+        confirm.getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the server's answer") { ShadowToast.getTextOfLatestToast() == "1 volumes received" }
+        val posted = ApiServer.received("volumes").last()
+        assertEquals("Uganda", posted["destination"].asString)
+        assertEquals(40f, posted["volume"].asFloat)
+    }
+
+    @Test
+    fun pendingSubmissionsOpenByRoleWithTheStoredCountOnTheBadge() {
+        val main = signIn()
+        MainApplication.realm.writeBlocking {
+            repeat(2) { copyToRealm(MarketPriceProductSubmit(Product(), MarketPriceData())) }
+        }
+        main.invalidateOptionsMenu()
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+        waitFor("the menu") { toolbar.menu.findItem(R.id.action_products) != null }
+        val badge = (toolbar.menu.findItem(R.id.action_products).icon as LayerDrawable).findDrawableByLayerId(R.id.ic_badge)
+        assertEquals("2", BadgeDrawable::class.java.getDeclaredField("count").apply { isAccessible = true }.get(badge))
+
+        MainApplication.realm.writeBlocking { delete(query(MarketPriceProductSubmit::class).find()) }
+        shadowOf(main).clickMenuItem(R.id.action_products)
+        val pending = follow(main, MarketPriceSubmissionsActivity::class.java)
+        assertEquals(EmptyView.State.EMPTY, pending.findViewById<EmptyView>(R.id.empMarketSubmit).state)
+        assertTrue(pending.findViewById<View>(R.id.fabSendMarketPrices).visibility != View.VISIBLE)
+
+        val border = signIn("bsmith", "border1")
+        shadowOf(border).clickMenuItem(R.id.action_products)
+        val borderPending = follow(border, BorderPriceSubmissionsActivity::class.java)
+        assertEquals(EmptyView.State.EMPTY, borderPending.findViewById<EmptyView>(R.id.empBorderSubmit).state)
+    }
+
+    @Test
+    fun withoutNetworkListsAndPostsShowTheirErrorViewWhoseTapRetries() {
+        val main = signIn()
+        val products = openCategory(main, "Cereals")
+        val dialog = tapProduct(products, 2, "Rice")
+        fix()
+
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        dialog.edit(R.id.edtVolume, "5")
+        dialog.view.findViewById<Button>(R.id.btnSubmit).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirm.getActionButton(DialogAction.POSITIVE).performClick()
+        val dialogError = confirm.customView!!.findViewById<EmptyView>(R.id.emptyview_dialog)
+        waitFor("the dialog's error") { dialogError.state == EmptyView.State.ERROR }
+
+        val categories = com.torvavia.amis.fragment.CategoryFragment()
+        main.supportFragmentManager.beginTransaction().add(categories, null).commitNow()
+        val empCategories = categories.requireView().findViewById<EmptyView>(R.id.empProducts)
+        waitFor("the categories' error") { empCategories.state == EmptyView.State.ERROR }
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        empCategories.getChildAt(empCategories.childCount - 1).performClick()
+        waitFor("the categories") { empCategories.state == EmptyView.State.CONTENT }
+        dialogError.getChildAt(dialogError.childCount - 1).performClick()
+        waitFor("the server's answer") { ShadowToast.getTextOfLatestToast() == "1 prices received" }
+    }
+}
