@@ -14,7 +14,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.torvavia.amis.activity.LoginActivity
 import com.torvavia.amis.activity.MainActivity
 import com.torvavia.amis.util.SharedPrefManager
+import android.graphics.drawable.LayerDrawable
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.torvavia.amis.widget.BadgeDrawable
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Before
 import java.time.Duration
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * the screens as a user would.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceAbsSpinner::class])
 abstract class AppTest {
 
     @Before
@@ -86,6 +91,12 @@ abstract class AppTest {
     /** The fragment that the main screen's navigation shows now. */
     fun shownFragment(main: MainActivity): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** The count that a menu icon's badge shows. */
+    fun badge(toolbar: Toolbar, item: Int): Any? {
+        val layer = (toolbar.menu.findItem(item).icon as LayerDrawable).findDrawableByLayerId(R.id.ic_badge)
+        return BadgeDrawable::class.java.getDeclaredField("count").apply { isAccessible = true }.get(layer)
+    }
 
     /** The rows a list shows, each as its texts joined by a space. */
     fun rows(list: RecyclerView): List<String> =

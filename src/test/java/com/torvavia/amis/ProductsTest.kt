@@ -1,7 +1,6 @@
 package com.torvavia.amis
 
 import android.content.Context
-import android.graphics.drawable.LayerDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -27,7 +26,6 @@ import com.torvavia.amis.activity.ProductsActivity
 import com.torvavia.amis.model.MarketPriceData
 import com.torvavia.amis.model.MarketPriceProductSubmit
 import com.torvavia.amis.model.Product
-import com.torvavia.amis.widget.BadgeDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -205,8 +203,7 @@ class ProductsTest : AppTest() {
         main.invalidateOptionsMenu()
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
         waitFor("the menu") { toolbar.menu.findItem(R.id.action_products) != null }
-        val badge = (toolbar.menu.findItem(R.id.action_products).icon as LayerDrawable).findDrawableByLayerId(R.id.ic_badge)
-        assertEquals("2", BadgeDrawable::class.java.getDeclaredField("count").apply { isAccessible = true }.get(badge))
+        assertEquals("2", badge(toolbar, R.id.action_products))
 
         MainApplication.realm.writeBlocking { delete(query(MarketPriceProductSubmit::class).find()) }
         shadowOf(main).clickMenuItem(R.id.action_products)
