@@ -23,6 +23,8 @@ import com.torvavia.amis.activity.BorderPriceSubmissionsActivity
 import com.torvavia.amis.activity.MainActivity
 import com.torvavia.amis.activity.MarketPriceSubmissionsActivity
 import com.torvavia.amis.activity.ProductsActivity
+import com.torvavia.amis.model.BorderPriceData
+import com.torvavia.amis.model.BorderPriceProductSubmit
 import com.torvavia.amis.model.MarketPriceData
 import com.torvavia.amis.model.MarketPriceProductSubmit
 import com.torvavia.amis.model.Product
@@ -197,24 +199,38 @@ class ProductsTest : AppTest() {
     @Test
     fun pendingSubmissionsOpenByRoleWithTheStoredCountOnTheBadge() {
         val main = signIn()
+        shadowOf(main).clickMenuItem(R.id.action_products)
+        val empty = follow(main, MarketPriceSubmissionsActivity::class.java)
+        assertEquals(EmptyView.State.EMPTY, empty.findViewById<EmptyView>(R.id.empMarketSubmit).state)
+        assertTrue(empty.findViewById<View>(R.id.fabSendMarketPrices).visibility != View.VISIBLE)
+
+        val maize = Product(1, "Maize", "maize.png", "Cereals", "kg", "kg", 0f)
         MainApplication.realm.writeBlocking {
-            repeat(2) { copyToRealm(MarketPriceProductSubmit(Product(), MarketPriceData())) }
+            repeat(2) { copyToRealm(MarketPriceProductSubmit(maize, MarketPriceData(10, 1, 5f, 150f, 120f, "jdoe"))) }
         }
         main.invalidateOptionsMenu()
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
         waitFor("the menu") { toolbar.menu.findItem(R.id.action_products) != null }
         assertEquals("2", badge(toolbar, R.id.action_products))
-
-        MainApplication.realm.writeBlocking { delete(query(MarketPriceProductSubmit::class).find()) }
         shadowOf(main).clickMenuItem(R.id.action_products)
         val pending = follow(main, MarketPriceSubmissionsActivity::class.java)
-        assertEquals(EmptyView.State.EMPTY, pending.findViewById<EmptyView>(R.id.empMarketSubmit).state)
-        assertTrue(pending.findViewById<View>(R.id.fabSendMarketPrices).visibility != View.VISIBLE)
+        val rows = list(pending.window.decorView, R.id.rvMarketPrices)
+        waitFor("the pending prices") { rows.childCount == 2 }
+        assertEquals("Maize Cereals 120.0 150.0 5.0", rows(rows)[0])
 
         val border = signIn("bsmith", "border1")
         shadowOf(border).clickMenuItem(R.id.action_products)
+        val noVolumes = follow(border, BorderPriceSubmissionsActivity::class.java)
+        assertEquals(EmptyView.State.EMPTY, noVolumes.findViewById<EmptyView>(R.id.empBorderSubmit).state)
+        assertTrue(noVolumes.findViewById<View>(R.id.fabSendBorderPrices).visibility != View.VISIBLE)
+        MainApplication.realm.writeBlocking {
+            copyToRealm(BorderPriceProductSubmit(maize, BorderPriceData(20, 1, "Export", "Kenya", "Uganda", 40f)))
+        }
+        shadowOf(border).clickMenuItem(R.id.action_products)
         val borderPending = follow(border, BorderPriceSubmissionsActivity::class.java)
-        assertEquals(EmptyView.State.EMPTY, borderPending.findViewById<EmptyView>(R.id.empBorderSubmit).state)
+        val borderRows = list(borderPending.window.decorView, R.id.rvBorderPrices)
+        waitFor("the pending volumes") { borderRows.childCount == 1 }
+        assertEquals("Maize Cereals Export Kenya Uganda 40.0", rows(borderRows)[0])
     }
 
     @Test
