@@ -1,21 +1,7 @@
 package com.torvavia.amis.model
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
-
 /**
- * Towns with their millers, products with their brands, and the weights a price is given for.
+ * The miller call answers in the same form as the supermarket call: towns (here with their
+ * millers), products with their brands, and weights.
  */
-class MillersResponse {
-    @SerializedName("towns")
-    @Expose
-    var towns: List<Town> = emptyList()
-
-    @SerializedName("products")
-    @Expose
-    var products: List<Product> = emptyList()
-
-    @SerializedName("weights")
-    @Expose
-    var weights: List<Weight> = emptyList()
-}
+typealias MillersResponse = SuperMarketResponse

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Towns with their supermarkets, products with their brands, and the weights a price is given for.
+ * Towns with their supermarkets (or, from the miller call, their millers), products with their
+ * brands, and the weights a price is given for.
  */
 class SuperMarketResponse {
     @SerializedName("towns")
