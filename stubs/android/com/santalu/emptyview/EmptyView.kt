@@ -18,11 +18,6 @@ import android.widget.TextView
 
 class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    enum class State { CONTENT, LOADING, EMPTY, ERROR }
-
-    var state = State.CONTENT
-        private set
-
     private val emptyTitle = styledText(attrs, "emptyTitle")
     private val errorTitle = styledText(attrs, "errorTitle")
     private val progress = ProgressBar(context)
@@ -41,33 +36,32 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         return values.getText(0).also { values.recycle() }
     }
 
-    fun showContent() = show(State.CONTENT, null, null)
+    fun showContent() = show(true, false, null, null)
 
     fun showLoading() = loading().show()
 
-    fun showEmpty() = show(State.EMPTY, emptyTitle, null)
+    fun showEmpty() = show(false, false, emptyTitle, null)
 
     fun showError() = error().show()
 
-    fun loading() = Builder(State.LOADING, null)
+    fun loading() = Builder(true, null)
 
-    fun error() = Builder(State.ERROR, errorTitle)
+    fun error() = Builder(false, errorTitle)
 
-    private fun show(newState: State, text: CharSequence?, onClick: OnClickListener?) {
-        state = newState
+    private fun show(content: Boolean, loading: Boolean, text: CharSequence?, onClick: OnClickListener?) {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child !== stateView) child.visibility = if (newState == State.CONTENT) View.VISIBLE else View.GONE
+            if (child !== stateView) child.visibility = if (content) View.VISIBLE else View.GONE
         }
         if (stateView.parent == null) addView(stateView)
-        stateView.visibility = if (newState == State.CONTENT) View.GONE else View.VISIBLE
-        progress.visibility = if (newState == State.LOADING) View.VISIBLE else View.GONE
+        stateView.visibility = if (content) View.GONE else View.VISIBLE
+        progress.visibility = if (loading) View.VISIBLE else View.GONE
         title.text = text
         stateView.setOnClickListener(onClick)
         stateView.isClickable = onClick != null
     }
 
-    inner class Builder internal constructor(private val target: State, private var text: CharSequence?) {
+    inner class Builder internal constructor(private val loading: Boolean, private var text: CharSequence?) {
         private var onClick: OnClickListener? = null
 
         fun setLoadingTitle(resId: Int) = apply { text = context.getText(resId) }
@@ -76,6 +70,6 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         fun setOnClickListener(listener: OnClickListener) = apply { onClick = listener }
 
-        fun show() = show(target, text, onClick)
+        fun show() = show(false, loading, text, onClick)
     }
 }

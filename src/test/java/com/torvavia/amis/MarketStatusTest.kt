@@ -7,7 +7,6 @@ import apiserver.ApiServer
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.santalu.emptyview.EmptyView
 import com.torvavia.amis.fragment.MarketStatusSubmitFragment
 import com.torvavia.amis.fragment.TempQstFragment
 import org.junit.Assert.assertEquals
@@ -27,8 +26,7 @@ class MarketStatusTest : AppTest() {
 
         shadowOf(main).clickMenuItem(R.id.MarketStatusSubmitFragment)
         waitFor("the saved answers") { shownFragment(main) is MarketStatusSubmitFragment }
-        assertEquals(EmptyView.State.EMPTY,
-            shownFragment(main).requireView().findViewById<EmptyView>(R.id.empMarketStatusSubmit).state)
+        assertEquals(listOf(string(R.string.no_data)), texts(shownFragment(main).requireView()))
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.TempQstFragment
         waitFor("the survey") { shownFragment(main) is TempQstFragment }
 

@@ -92,8 +92,8 @@ class PricesTest : AppTest() {
         val posted = ApiServer.received(endpoint).last()
         assertEquals(2, posted["product_id"].asInt)
         assertEquals(300f, posted["price"].asFloat)
-        assertEquals(EmptyView.State.EMPTY,
-            submissions.findViewById<EmptyView>(if (endpoint == "millers") R.id.empMillerSubmit else R.id.empSuperMarketSubmit).state)
+        assertEquals(listOf(string(if (endpoint == "millers") R.string.no_miller_prices_content else R.string.no_supermarket_prices_content)),
+            texts(submissions.findViewById<EmptyView>(if (endpoint == "millers") R.id.empMillerSubmit else R.id.empSuperMarketSubmit)))
     }
 
     @Test

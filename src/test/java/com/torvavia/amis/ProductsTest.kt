@@ -18,11 +18,13 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.santalu.emptyview.EmptyView
 import com.torvavia.amis.activity.BorderPriceSubmissionsActivity
 import com.torvavia.amis.activity.MainActivity
 import com.torvavia.amis.activity.MarketPriceSubmissionsActivity
 import com.torvavia.amis.activity.ProductsActivity
+import com.torvavia.amis.fragment.CategoryFragment
 import com.torvavia.amis.model.BorderPriceData
 import com.torvavia.amis.model.BorderPriceProductSubmit
 import com.torvavia.amis.model.MarketPriceData
@@ -201,7 +203,7 @@ class ProductsTest : AppTest() {
         val main = signIn()
         shadowOf(main).clickMenuItem(R.id.action_products)
         val empty = follow(main, MarketPriceSubmissionsActivity::class.java)
-        assertEquals(EmptyView.State.EMPTY, empty.findViewById<EmptyView>(R.id.empMarketSubmit).state)
+        assertEquals(listOf(string(R.string.no_prices_content)), texts(empty.findViewById<EmptyView>(R.id.empMarketSubmit)))
         assertTrue(empty.findViewById<View>(R.id.fabSendMarketPrices).visibility != View.VISIBLE)
 
         val maize = Product(1, "Maize", "maize.png", "Cereals", "kg", "kg", 0f)
@@ -221,7 +223,7 @@ class ProductsTest : AppTest() {
         val border = signIn("bsmith", "border1")
         shadowOf(border).clickMenuItem(R.id.action_products)
         val noVolumes = follow(border, BorderPriceSubmissionsActivity::class.java)
-        assertEquals(EmptyView.State.EMPTY, noVolumes.findViewById<EmptyView>(R.id.empBorderSubmit).state)
+        assertEquals(listOf(string(R.string.no_border_volumes_content)), texts(noVolumes.findViewById<EmptyView>(R.id.empBorderSubmit)))
         assertTrue(noVolumes.findViewById<View>(R.id.fabSendBorderPrices).visibility != View.VISIBLE)
         MainApplication.realm.writeBlocking {
             copyToRealm(BorderPriceProductSubmit(maize, BorderPriceData(20, 1, "Export", "Kenya", "Uganda", 40f)))
@@ -236,29 +238,38 @@ class ProductsTest : AppTest() {
     @Test
     fun withoutNetworkListsAndPostsShowTheirErrorViewWhoseTapRetries() {
         val main = signIn()
-        val products = openCategory(main, "Cereals")
-        val dialog = tapProduct(products, 2, "Rice")
+        val dialog = tapProduct(openCategory(main, "Cereals"), 2, "Rice")
         fix()
 
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
+        val error = listOf(string(R.string.error_connection))
 
         dialog.edit(R.id.edtVolume, "5")
         dialog.view.findViewById<Button>(R.id.btnSubmit).performClick()
         val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
         confirm.getActionButton(DialogAction.POSITIVE).performClick()
         val dialogError = confirm.customView!!.findViewById<EmptyView>(R.id.emptyview_dialog)
-        waitFor("the dialog's error") { dialogError.state == EmptyView.State.ERROR }
+        waitFor("the dialog's error") { texts(dialogError) == error }
 
-        val categories = com.torvavia.amis.fragment.CategoryFragment()
-        main.supportFragmentManager.beginTransaction().add(categories, null).commitNow()
-        val empCategories = categories.requireView().findViewById<EmptyView>(R.id.empProducts)
-        waitFor("the categories' error") { empCategories.state == EmptyView.State.ERROR }
+        val livestock = openCategory(main, "Livestock")
+        val productsError = livestock.findViewById<EmptyView>(R.id.empProducts)
+        waitFor("the products' error") { texts(productsError) == error }
+
+        val navigation = main.findViewById<BottomNavigationView>(R.id.navigation)
+        navigation.selectedItemId = R.id.QuestionsFragment
+        navigation.selectedItemId = R.id.CategoryFragment
+        waitFor("the categories' error") {
+            (shownFragment(main) as? CategoryFragment)?.view?.let { texts(it) } == error
+        }
+        val categoriesError = shownFragment(main).requireView().findViewById<EmptyView>(R.id.empProducts)
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        empCategories.getChildAt(empCategories.childCount - 1).performClick()
-        waitFor("the categories") { empCategories.state == EmptyView.State.CONTENT }
+        categoriesError.getChildAt(categoriesError.childCount - 1).performClick()
+        waitFor("the categories") { texts(categoriesError) == listOf("Cereals", "Livestock", "Vegetables") }
+        productsError.getChildAt(productsError.childCount - 1).performClick()
+        waitFor("the products") { texts(productsError) == listOf("Cattle", "Livestock") }
         dialogError.getChildAt(dialogError.childCount - 1).performClick()
         waitFor("the server's answer") { ShadowToast.getTextOfLatestToast() == "1 prices received" }
     }

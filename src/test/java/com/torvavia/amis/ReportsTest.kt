@@ -68,7 +68,7 @@ class ReportsTest : AppTest() {
         waitFor("the server's answer") { snackbarText(list) == "1 reports received" }
         assertEquals("Prices of maize doubled", ApiServer.received("reports").last()["description"].asString)
         assertTrue(stored().isEmpty())
-        assertEquals(EmptyView.State.EMPTY, list.findViewById<EmptyView>(R.id.empReportsSubmit).state)
+        assertEquals(listOf(string(R.string.no_reports_content)), texts(list.findViewById<EmptyView>(R.id.empReportsSubmit)))
         assertTrue(list.findViewById<View>(R.id.fabReportsSubmit).visibility != View.VISIBLE)
     }
 }
