@@ -35,10 +35,13 @@ import com.torvavia.amis.util.NoConnectivityException;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 
 import io.realm.kotlin.Realm;
 import io.realm.kotlin.RealmConfiguration;
+import io.realm.kotlin.types.RealmObject;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -58,29 +61,17 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        realm = Realm.Companion.open(RealmConfiguration.Companion.create(new HashSet<>(Arrays.asList(
-                JvmClassMappingKt.getKotlinClass(AnswerParam.class),
-                JvmClassMappingKt.getKotlinClass(BorderPriceData.class),
-                JvmClassMappingKt.getKotlinClass(BorderPriceProductSubmit.class),
-                JvmClassMappingKt.getKotlinClass(Brand.class),
-                JvmClassMappingKt.getKotlinClass(CountryResponse.class),
-                JvmClassMappingKt.getKotlinClass(DollarRate.class),
-                JvmClassMappingKt.getKotlinClass(LoginParams.class),
-                JvmClassMappingKt.getKotlinClass(MarketPriceData.class),
-                JvmClassMappingKt.getKotlinClass(MarketPriceProductSubmit.class),
-                JvmClassMappingKt.getKotlinClass(Miller.class),
-                JvmClassMappingKt.getKotlinClass(MillerPriceResponseData.class),
-                JvmClassMappingKt.getKotlinClass(MillerSubmitData.class),
-                JvmClassMappingKt.getKotlinClass(PostProduct.class),
-                JvmClassMappingKt.getKotlinClass(Product.class),
-                JvmClassMappingKt.getKotlinClass(ProductVolume.class),
-                JvmClassMappingKt.getKotlinClass(ReportsData.class),
-                JvmClassMappingKt.getKotlinClass(ReportsResponse.class),
-                JvmClassMappingKt.getKotlinClass(SuperMarketSubmitData.class),
-                JvmClassMappingKt.getKotlinClass(Supermarket.class),
-                JvmClassMappingKt.getKotlinClass(TempQst.class),
-                JvmClassMappingKt.getKotlinClass(Town.class),
-                JvmClassMappingKt.getKotlinClass(Weight.class)))));
+        Set<KClass<? extends RealmObject>> schema = new HashSet<>();
+        for (Class<? extends RealmObject> model : Arrays.<Class<? extends RealmObject>>asList(
+                AnswerParam.class, BorderPriceData.class, BorderPriceProductSubmit.class, Brand.class,
+                CountryResponse.class, DollarRate.class, LoginParams.class, MarketPriceData.class,
+                MarketPriceProductSubmit.class, Miller.class, MillerPriceResponseData.class,
+                MillerSubmitData.class, PostProduct.class, Product.class, ProductVolume.class,
+                ReportsData.class, ReportsResponse.class, SuperMarketSubmitData.class, Supermarket.class,
+                TempQst.class, Town.class, Weight.class)) {
+            schema.add(JvmClassMappingKt.getKotlinClass(model));
+        }
+        realm = Realm.Companion.open(RealmConfiguration.Companion.create(schema));
     }
 
     public static synchronized MainApplication getInstance() {

@@ -1,10 +1,6 @@
 package com.torvavia.amis.model
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
-
-class SupermarketPriceResponse {
-    @SerializedName("message")
-    @Expose
-    var message: String = ""
-}
+/**
+ * The supermarket prices call answers in the same form as the miller prices call: a message.
+ */
+typealias SupermarketPriceResponse = MillerPriceResponse
