@@ -22,7 +22,6 @@ public class BadgeDrawable extends Drawable {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect textRect = new Rect();
     private String count = "";
-    private boolean willDraw;
 
     public BadgeDrawable(Context context) {
         badgePaint.setColor(ContextCompat.getColor(context, R.color.material_red_500));
@@ -34,7 +33,7 @@ public class BadgeDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        if (!willDraw) {
+        if (count.isEmpty() || count.equals("0")) {
             return;
         }
         Rect bounds = getBounds();
@@ -48,7 +47,6 @@ public class BadgeDrawable extends Drawable {
 
     public void setCount(String count) {
         this.count = count;
-        willDraw = !count.equalsIgnoreCase("0");
         invalidateSelf();
     }
 
