@@ -30,6 +30,7 @@ import com.torvavia.amis.model.BorderPriceProductSubmit
 import com.torvavia.amis.model.MarketPriceData
 import com.torvavia.amis.model.MarketPriceProductSubmit
 import com.torvavia.amis.model.Product
+import io.realm.kotlin.ext.query
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -233,6 +234,11 @@ class ProductsTest : AppTest() {
         val borderRows = list(borderPending.window.decorView, R.id.rvBorderPrices)
         waitFor("the pending volumes") { borderRows.childCount == 1 }
         assertEquals("Maize Cereals Export Kenya Uganda 40.0", rows(borderRows)[0])
+        borderRows.getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the deletion") { borderRows.childCount == 0 }
+        assertTrue(MainApplication.realm.query<BorderPriceProductSubmit>().find().isEmpty())
+        assertEquals(string(R.string.deleted), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -28,7 +28,7 @@ class BorderPriceSubmitAdapter(
         private val productList: List<BorderPriceProductSubmit>
 ) : RecyclerView.Adapter<BorderPriceSubmitAdapter.ViewHolder>() {
 
-    private var listener: BorderPriceAdapterListener? = null
+    private var listener: BorderPriceAdapterListener? = activity as? BorderPriceAdapterListener
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BorderPriceSubmitAdapter.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
