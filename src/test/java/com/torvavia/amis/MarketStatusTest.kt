@@ -31,7 +31,8 @@ class MarketStatusTest : AppTest() {
         waitFor("the survey") { shownFragment(main) is TempQstFragment }
 
         val survey = shownFragment(main).requireView()
-        for (choice in listOf(R.id.id_operational, R.id.stock_decreased, R.id.id_market_no, R.id.sanitation_yes,
+        // The first answer is changed: only the last one counts.
+        for (choice in listOf(R.id.id_temp_closed, R.id.id_operational, R.id.stock_decreased, R.id.id_market_no, R.id.sanitation_yes,
                 R.id.marks_faded, R.id.ppe_not_enough)) {
             survey.findViewById<View>(choice).performClick()
         }
@@ -43,6 +44,12 @@ class MarketStatusTest : AppTest() {
 
         confirm.getActionButton(DialogAction.POSITIVE).performClick()
         waitFor("the saved answers") { ShadowToast.getTextOfLatestToast() == string(R.string.market_status_captured) }
+        assertEquals("6", badge(main.findViewById<Toolbar>(R.id.toolbar), R.id.MarketStatusSubmitFragment))
+        // Submitted again, the saved answers are not saved twice.
+        val toasts = ShadowToast.shownToastCount()
+        survey.findViewById<View>(R.id.btn_submit).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the second save") { ShadowToast.shownToastCount() > toasts }
         assertEquals("6", badge(main.findViewById<Toolbar>(R.id.toolbar), R.id.MarketStatusSubmitFragment))
 
         shadowOf(main).clickMenuItem(R.id.MarketStatusSubmitFragment)

@@ -1,6 +1,7 @@
 package com.torvavia.amis
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -59,6 +60,9 @@ class PricesTest : AppTest() {
         val send = activity.findViewById<View>(R.id.fabSend)
         send.performClick()
         assertEquals(string(R.string.error_field_required), activity.findViewById<TextInputLayout>(R.id.txtInptPrice).error)
+        price.setText(".")
+        send.performClick()
+        assertEquals(string(R.string.error_field_required), activity.findViewById<TextInputLayout>(R.id.txtInptPrice).error)
 
         price.setText("250")
         send.performClick()
@@ -86,8 +90,16 @@ class PricesTest : AppTest() {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         waitFor("the deletion") { rv.childCount == 1 }
 
-        submissions.findViewById<View>(
-            if (endpoint == "millers") R.id.fabSendMillerPrices else R.id.fabSendSuperMarketPrices).performClick()
+        // A send that fails and is tapped again posts the stored price once.
+        val sendAll = submissions.findViewById<View>(
+            if (endpoint == "millers") R.id.fabSendMillerPrices else R.id.fabSendSuperMarketPrices)
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        val network = activity.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        sendAll.performClick()
+        waitFor("the failure") { snackbarText(submissions) == string(R.string.err_uploading_data) }
+        connectivity.setActiveNetworkInfo(network)
+        sendAll.performClick()
         waitFor("the server's answer") { snackbarText(submissions) == answer }
         val posted = ApiServer.received(endpoint).last()
         assertEquals(2, posted["product_id"].asInt)

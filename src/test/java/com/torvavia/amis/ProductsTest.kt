@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -115,6 +116,17 @@ class ProductsTest : AppTest() {
 
         search(products.findViewById(R.id.toolbar), "ric")
         waitFor("the filter") { rows(list(products.window.decorView, R.id.rvProducts)) == listOf("Rice Cereals") }
+
+        // Recreated by the system, as on rotation, the list reads its category back; leaving it
+        // stops its location updates.
+        val listeners = { shadowOf(locationManager).locationUpdateListeners.size }
+        val before = listeners()
+        val screen = Robolectric.buildActivity(ProductsActivity::class.java, products.intent).setup()
+        waitFor("the location updates") { listeners() > before }
+        screen.recreate()
+        assertEquals(listOf("Maize Cereals", "Rice Cereals"), rows(products(screen.get(), 2)))
+        screen.pause().stop().destroy()
+        waitFor("the location updates to stop") { listeners() == before }
     }
 
     @Test
@@ -122,6 +134,9 @@ class ProductsTest : AppTest() {
     fun frenchNamesShowInAFrenchLocale() {
         val products = openCategory(signIn(), "Cereals")
         assertEquals(listOf("Maïs Cereals", "Rice Cereals"), rows(products(products, 2)))
+
+        search(products.findViewById(R.id.toolbar), "maï")
+        waitFor("the filter") { rows(list(products.window.decorView, R.id.rvProducts)) == listOf("Maïs Cereals") }
     }
 
     @Test
@@ -135,11 +150,16 @@ class ProductsTest : AppTest() {
         submit.performClick()
         assertEquals(string(R.string.error_one_field_required), dialog.error(R.id.txtInptVolume))
 
+        dialog.edit(R.id.edtWholesalePrice, ".")
+        submit.performClick()
+        assertEquals(string(R.string.error_field_required), dialog.error(R.id.txtInptWholesalePrice))
+
         dialog.edit(R.id.edtWholesalePrice, "120")
         submit.performClick()
         assertEquals(string(R.string.error_wholesale_field_required), dialog.error(R.id.txtInptWholesaleUnitOfMeasure))
 
         dialog.edit(R.id.edtWholesaleUnitOfMeasure, "90")
+        dialog.edit(R.id.edtRemarks, "Dry season")
         dialog.view.findViewById<Spinner>(R.id.spnGrade).setSelection(1)
         submit.performClick()
         val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
@@ -160,6 +180,7 @@ class ProductsTest : AppTest() {
         assertEquals(10, posted["market_id"].asInt)
         assertEquals(2, posted["grade"].asInt)
         assertEquals("-1.2921", posted["lat"].asString)
+        assertEquals("Dry season", posted["remarks"].asString)
         assertTrue(!dialog.isShowing && !confirm.isShowing)
     }
 
@@ -175,14 +196,21 @@ class ProductsTest : AppTest() {
 
     @Test
     fun borderVolumeIsValidatedConfirmedAndPosted() {
-        val dialog = tapProduct(openCategory(signIn("bsmith", "border1"), "Cereals"), 2, "Maize")
+        val products = openCategory(signIn("bsmith", "border1"), "Cereals")
+        // While another write holds the store the countries cannot load, and submit is tapped first.
+        val dialog = MainApplication.realm.writeBlocking {
+            tapProduct(products, 2, "Maize").apply {
+                view.findViewById<Button>(R.id.btnSubmit).performClick()
+                assertEquals(string(R.string.error_field_required), error(R.id.txtInptVolume))
+            }
+        }
         val source = dialog.view.findViewById<Spinner>(R.id.spnSource)
-        waitFor("the countries") { source.adapter?.count == 3 }
         val submit = dialog.view.findViewById<Button>(R.id.btnSubmit)
+        waitFor("the countries") { source.adapter?.count == 3 }
 
+        dialog.edit(R.id.edtVolume, ".")
         submit.performClick()
         assertEquals(string(R.string.error_field_required), dialog.error(R.id.txtInptVolume))
-
         dialog.edit(R.id.edtVolume, "40")
         submit.performClick()
         assertEquals(string(R.string.source_destination_same), ShadowToast.getTextOfLatestToast())
@@ -220,6 +248,10 @@ class ProductsTest : AppTest() {
         val rows = list(pending.window.decorView, R.id.rvMarketPrices)
         waitFor("the pending prices") { rows.childCount == 2 }
         assertEquals("Maize Cereals 120.0 150.0 5.0", rows(rows)[0])
+        rows.getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the deletion") { rows.childCount == 1 }
+        assertEquals(1, MainApplication.realm.query<MarketPriceProductSubmit>().find().size)
 
         val border = signIn("bsmith", "border1")
         shadowOf(border).clickMenuItem(R.id.action_products)
@@ -234,6 +266,7 @@ class ProductsTest : AppTest() {
         val borderRows = list(borderPending.window.decorView, R.id.rvBorderPrices)
         waitFor("the pending volumes") { borderRows.childCount == 1 }
         assertEquals("Maize Cereals Export Kenya Uganda 40.0", rows(borderRows)[0])
+        borderRows.getChildAt(0).performClick()
         borderRows.getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         waitFor("the deletion") { borderRows.childCount == 0 }

@@ -16,6 +16,13 @@ import com.torvavia.amis.fragment.AnswerFragment
 import com.torvavia.amis.fragment.QuestionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import com.torvavia.amis.io.Status
+import com.torvavia.amis.io.viemodel.DataCaptureViewModel
+import com.torvavia.amis.io.viemodel.QuestionsViewModel
+import com.torvavia.amis.model.BorderPriceData
+import com.torvavia.amis.model.MarketPriceParams
+import java.net.ServerSocket
 import org.robolectric.shadows.ShadowToast
 
 /** Job 11: questions are listed and answered by their kind. */
@@ -86,5 +93,20 @@ class QuestionsTest : AppTest() {
         field.setText("Beans rose by a tenth")
         submitAndReturn(main, answer)
         assertEquals("Beans rose by a tenth", ApiServer.received("answers").last()["answer"].asString)
+    }
+
+    @Test
+    fun requestsThatGetNoReplyEndInTheirError() {
+        // The network is up but the server refuses the connection.
+        Constants.BASE_URL = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/"
+        for ((request, error) in listOf(
+            QuestionsViewModel(RuntimeEnvironment.getApplication()).getQuestions() to R.string.err_questions,
+            DataCaptureViewModel().postMarketPrices(listOf(MarketPriceParams())) to R.string.err_uploading_data,
+            DataCaptureViewModel().postBorderPrices(listOf(BorderPriceData())) to R.string.err_uploading_data
+        )) {
+            request.observeForever {}
+            waitFor("the error") { request.value?.status == Status.ERROR }
+            assertEquals(error, request.value!!.msg)
+        }
     }
 }

@@ -9,15 +9,18 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 
-class RealmQuery<T : RealmObject> internal constructor(private val realm: Realm, private val clazz: KClass<T>) {
-    fun find(): RealmResults<T> = RealmResults(realm, clazz)
+class RealmQuery<T : RealmObject> internal constructor(
+    private val realm: Realm, private val clazz: KClass<T>, private val onRead: (RealmObject) -> Unit = {}
+) {
+    fun find(): RealmResults<T> = RealmResults(realm, clazz, onRead)
 }
 
-class RealmResults<T : RealmObject> internal constructor(private val realm: Realm, private val clazz: KClass<T>) :
-    AbstractList<T>() {
+class RealmResults<T : RealmObject> internal constructor(
+    private val realm: Realm, private val clazz: KClass<T>, private val onRead: (RealmObject) -> Unit
+) : AbstractList<T>() {
     override val size: Int
         get() = synchronized(realm.lock) { realm.stored(clazz).size }
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(index: Int): T = synchronized(realm.lock) { realm.stored(clazz)[index] as T }
+    override fun get(index: Int): T = synchronized(realm.lock) { (realm.stored(clazz)[index] as T).also(onRead) }
 }

@@ -65,7 +65,9 @@ class BorderPriceSubmissionsActivity : BaseActivity(), BorderPriceSubmitAdapter.
             }
 
             fabSendBorderPrices?.setOnClickListener {
-                // Queue items' inner data (copy from Realm) then confirm
+                // Queue items' inner data (copy from Realm) then confirm, into a list built anew
+                // on every tap
+                borderPriceDataList.clear()
                 for (i in 0 until results.size) {
                     // Entries without data are skipped, so the list can still be empty when rows
                     // exist, which leads to the snackbar.
@@ -139,14 +141,17 @@ class BorderPriceSubmissionsActivity : BaseActivity(), BorderPriceSubmitAdapter.
                     val item = results[position]
                     if (item != null) {
                         delete(item)
-                        // notify adapter & UI
-                        recyclerView?.adapter?.notifyDataSetChanged()
-                        Toast.makeText(applicationContext, getString(R.string.deleted), Toast.LENGTH_SHORT).show()
+                        // notify adapter & UI, on the main thread: the write runs on Realm's writer
+                        // thread
+                        runOnUiThread {
+                            recyclerView?.adapter?.notifyDataSetChanged()
+                            Toast.makeText(applicationContext, getString(R.string.deleted), Toast.LENGTH_SHORT).show()
+                        }
                     } else {
-                        Toast.makeText(applicationContext, "Item not found!", Toast.LENGTH_SHORT).show()
+                        runOnUiThread { Toast.makeText(applicationContext, "Item not found!", Toast.LENGTH_SHORT).show() }
                     }
                 } catch (e: Exception) {
-                    Toast.makeText(applicationContext, "Failed to delete: ${e.message}", Toast.LENGTH_SHORT).show()
+                    runOnUiThread { Toast.makeText(applicationContext, "Failed to delete: ${e.message}", Toast.LENGTH_SHORT).show() }
                 }
             }
         }

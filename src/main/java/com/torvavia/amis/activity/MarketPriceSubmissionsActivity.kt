@@ -35,7 +35,7 @@ class MarketPriceSubmissionsActivity : BaseActivity(), MarketPriceSubmitAdapter.
      */
     private var marketPriceProductSubmits: List<MarketPriceProductSubmit> = ArrayList()
     /**
-     * Only ever appended to, so a second tap on the button adds every submission again.
+     * Filled anew on every tap on the button.
      */
     private val marketPriceDataList: MutableList<MarketPriceData> = ArrayList()
 
@@ -70,6 +70,7 @@ class MarketPriceSubmissionsActivity : BaseActivity(), MarketPriceSubmitAdapter.
             }
 
             fabSendMarketPrices?.setOnClickListener {
+                marketPriceDataList.clear()
                 for (i in marketPriceProductSubmits.indices) {
 
                     // Get an unmanaged copy of the market price data
@@ -131,7 +132,7 @@ class MarketPriceSubmissionsActivity : BaseActivity(), MarketPriceSubmitAdapter.
      * shown row only while both lists keep the same order.
      */
     override fun onMarketPriceDelete(position: Int) {
-        MaterialDialog.Builder(applicationContext)
+        MaterialDialog.Builder(this)
             .title(R.string.confirm_delete)
             .content(R.string.confirm_delete_content)
             .positiveText(R.string.hint_delete)
@@ -150,26 +151,33 @@ class MarketPriceSubmissionsActivity : BaseActivity(), MarketPriceSubmitAdapter.
                                 // deleted inside this transaction.
                                 delete(data)
 
-                                // Refresh UI
-                                recyclerView?.adapter?.notifyDataSetChanged()
+                                // Refresh UI, on the main thread: the write runs on Realm's writer
+                                // thread.
+                                runOnUiThread {
+                                    recyclerView?.adapter?.notifyDataSetChanged()
 
-                                Toast.makeText(
-                                    this@MarketPriceSubmissionsActivity.applicationContext,
-                                    getString(R.string.deleted), Toast.LENGTH_SHORT
-                                ).show()
+                                    Toast.makeText(
+                                        this@MarketPriceSubmissionsActivity.applicationContext,
+                                        getString(R.string.deleted), Toast.LENGTH_SHORT
+                                    ).show()
+                                }
                             } else {
+                                runOnUiThread {
+                                    Toast.makeText(
+                                        this@MarketPriceSubmissionsActivity.applicationContext,
+                                        "Item not found!",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
+                            }
+                        } catch (e: Exception) {
+                            runOnUiThread {
                                 Toast.makeText(
                                     this@MarketPriceSubmissionsActivity.applicationContext,
-                                    "Item not found!",
+                                    "Failed to delete: ${e.message}",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
-                        } catch (e: Exception) {
-                            Toast.makeText(
-                                this@MarketPriceSubmissionsActivity.applicationContext,
-                                "Failed to delete: ${e.message}",
-                                Toast.LENGTH_SHORT
-                            ).show()
                         }
                     }
                 }

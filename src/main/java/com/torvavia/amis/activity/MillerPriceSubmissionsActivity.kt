@@ -90,6 +90,8 @@ class MillerPriceSubmissionsActivity : BaseActivity(), MillerPriceSubmitAdapter.
 
 
             fabSendMillerPrices?.setOnClickListener { view: View? ->
+                // Built anew on every tap, so a second send posts each stored price once.
+                millerDataList.clear()
                 for (count in millerSubmitDataList.indices) {
                     // Values are read from a copy taken from the realm rather than from the live
                     // query result.
@@ -188,18 +190,23 @@ class MillerPriceSubmissionsActivity : BaseActivity(), MillerPriceSubmitAdapter.
                         try {
                             // The position is looked up in a fresh query, so it relies on that
                             // query keeping the same order as the list the adapter was given. An
-                            // out-of-range index is caught below and shown as a toast.
-                            val millerSubmitDataObjectToDelete: MillerSubmitData? = results[position]
+                            // out-of-range index is caught below and shown as a toast. Results
+                            // queried outside the write are frozen; findLatest gives the live row.
+                            val millerSubmitDataObjectToDelete: MillerSubmitData? = findLatest(results[position])
 
+                            // The write runs on Realm's writer thread; the list and the toasts are
+                            // updated on the main thread.
                             if (millerSubmitDataObjectToDelete != null) {
                                 delete(millerSubmitDataObjectToDelete)
-                                recyclerView?.adapter?.notifyDataSetChanged()
-                                Toast.makeText(activity.applicationContext, getString(R.string.deleted), Toast.LENGTH_SHORT).show()
+                                runOnUiThread {
+                                    recyclerView?.adapter?.notifyDataSetChanged()
+                                    Toast.makeText(activity.applicationContext, getString(R.string.deleted), Toast.LENGTH_SHORT).show()
+                                }
                             } else {
-                                Toast.makeText(activity.applicationContext, "Item not found!", Toast.LENGTH_SHORT).show()
+                                runOnUiThread { Toast.makeText(activity.applicationContext, "Item not found!", Toast.LENGTH_SHORT).show() }
                             }
                         } catch (ex: Exception) {
-                            Toast.makeText(activity.applicationContext, "Failed to delete: ${ex.message}", Toast.LENGTH_SHORT).show()
+                            runOnUiThread { Toast.makeText(activity.applicationContext, "Failed to delete: ${ex.message}", Toast.LENGTH_SHORT).show() }
                         }
                     }
                 }

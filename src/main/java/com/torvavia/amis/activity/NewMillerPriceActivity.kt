@@ -85,9 +85,9 @@ class NewMillerPriceActivity : BaseActivity() {
 
     private fun validateAndSend() {
         // Trimming drops every char up to and including space, so a price of only whitespace or
-        // control chars counts as empty.
+        // control chars counts as empty; text that is no number, such as a lone ".", is refused too.
         val price = edtPrice.text.toString().trim { it <= ' ' }
-        if (TextUtils.isEmpty(price)) {
+        if (TextUtils.isEmpty(price) || price.toFloatOrNull() == null) {
             txtInptPrice.error = getString(R.string.error_field_required)
             return
         } else {
@@ -166,10 +166,9 @@ class NewMillerPriceActivity : BaseActivity() {
         lifecycleScope.launch {
             MainApplication.realm.write {
                 copyToRealm(data)
-                // Runs inside the write block, so the badge count and form reset happen alongside
-                // the copy.
-                updateBadgeAndResetForm()
             }
+            // Back on the main thread once the write has committed, so the badge counts the copy.
+            updateBadgeAndResetForm()
         }
     }
 

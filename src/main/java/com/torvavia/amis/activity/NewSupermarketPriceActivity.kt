@@ -100,9 +100,9 @@ class NewSupermarketPriceActivity : BaseActivity() {
 
     private fun validateAndSend() {
         // Trimming every char up to ' ' strips spaces and control characters, so a whitespace-only
-        // entry counts as empty.
+        // entry counts as empty; text that is no number, such as a lone ".", is refused too.
         val edtPriceStr = edtPrice.text.toString().trim { it <= ' ' }
-        if (TextUtils.isEmpty(edtPriceStr)) {
+        if (TextUtils.isEmpty(edtPriceStr) || edtPriceStr.toFloatOrNull() == null) {
             txtInptPrice.error = getString(R.string.error_field_required)
             return
         }
@@ -208,13 +208,13 @@ class NewSupermarketPriceActivity : BaseActivity() {
             }
         }
 
-        // Only reached when no stored row matched. The confirmation and form reset run inside the
-        // write block, after copyToRealm.
+        // Only reached when no stored row matched. The confirmation and form reset run on the main
+        // thread once the write has committed.
         lifecycleScope.launch {
             MainApplication.realm.write {
                 copyToRealm(superMarketSubmitData)
-                updateBadgeAndResetForm()
             }
+            updateBadgeAndResetForm()
         }
     }
 

@@ -84,7 +84,8 @@ class SuperMarketPriceSubmissionsActivity : BaseActivity(),
             fabSendSuperMarketPrices?.setOnClickListener {
 
                 // Reads the field when clicked, not when the listener was set, so rows re-queried
-                // in onResume are the ones sent.
+                // in onResume are the ones sent; the list is built anew on every tap.
+                superMarketDataList.clear()
                 for (i in 0 until supermarketPriceSubmits.size) {
                     // Copies each row out of the database so its fields can be read outside it.
                     val superMarketData =
@@ -186,6 +187,8 @@ class SuperMarketPriceSubmissionsActivity : BaseActivity(),
     override fun onSupermarketPriceDelete(position: Int) {
         // Tied to the activity lifecycle, so the deletion is cancelled if the activity is
         // destroyed first.
+        // The write block runs on Realm's writer thread, so the list and the toasts are updated
+        // on the main thread.
         lifecycleScope.launch {
             MainApplication.realm?.write {
                 try {
@@ -200,21 +203,25 @@ class SuperMarketPriceSubmissionsActivity : BaseActivity(),
                     // Delete the item if found
                     data?.let {
                         this.delete(it)  // Delete the item from the database
-                        recyclerView?.adapter?.notifyDataSetChanged()
-                        Toast.makeText(applicationContext, getString(R.string.deleted), Toast.LENGTH_SHORT)
-                            .show()
-                    } ?: run {
+                        runOnUiThread {
+                            recyclerView?.adapter?.notifyDataSetChanged()
+                            Toast.makeText(applicationContext, getString(R.string.deleted), Toast.LENGTH_SHORT)
+                                .show()
+                        }
+                    } ?: runOnUiThread {
                         // Handle case where item is not found
                         Toast.makeText(applicationContext, "Item not found!", Toast.LENGTH_SHORT)
                             .show()
                     }
                 } catch (e: Exception) {
                     // Handle any exceptions during deletion
-                    Toast.makeText(
-                        applicationContext,
-                        "Failed to delete: ${e.message}",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    runOnUiThread {
+                        Toast.makeText(
+                            applicationContext,
+                            "Failed to delete: ${e.message}",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             }
         }

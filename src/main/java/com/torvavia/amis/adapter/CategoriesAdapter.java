@@ -114,23 +114,23 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread: the shown list is replaced only in publishResults.
+                List<CategoryResponse> filteredList;
                 // An empty query shows every category again.
                 if (charString.isEmpty()) {
-                    productListFiltered = productList;
+                    filteredList = productList;
                 } else {
-                    List<CategoryResponse> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (CategoryResponse row : productList) {
                         // name match condition
                         if (row.getCategoryName().toLowerCase().contains(charString.toLowerCase()) || row.getCategoryName().contains(charSequence)) {
                             filteredList.add(row);
                         }
                     }
-
-                    productListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -127,23 +127,25 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread: the shown list is replaced only in publishResults.
+                List<Product> filteredList;
                 if (charString.isEmpty()) {
                     // An empty query shows every product again.
-                    productListFiltered = productList;
+                    filteredList = productList;
                 } else {
-                    List<Product> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
+                    boolean french = LocaleManager.getLanguage(activity).equalsIgnoreCase("fr");
                     for (Product row : productList) {
-                        // name match condition
-                        if (row.productName.toLowerCase().contains(charString.toLowerCase()) || row.productName.contains(charSequence)) {
+                        // name match condition, on the name the row shows
+                        String name = french && !TextUtils.isEmpty(row.productFrench) ? row.productFrench : row.productName;
+                        if (name.toLowerCase().contains(charString.toLowerCase()) || name.contains(charSequence)) {
                             filteredList.add(row);
                         }
                     }
-
-                    productListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -65,7 +65,7 @@ class CategoryFragment : BaseFragment(), CategoriesAdapter.CategoryAdapterListen
         val io = IO()
 
         // Registered here so onInternetUnavailable can switch the list to its error state; onPause
-        // removes it again.
+        // removes it again and onResume registers it back.
         MainApplication.instance?.setInternetConnectionListener(this)
 
         val view = inflater.inflate(R.layout.fragment_products, container, false)
@@ -231,6 +231,7 @@ class CategoryFragment : BaseFragment(), CategoriesAdapter.CategoryAdapterListen
 
     override fun onResume() {
         super.onResume()
+        MainApplication.instance?.setInternetConnectionListener(this)
 
         // Queried again on every resume so the count reflects submissions added or removed in
         // other screens.

@@ -32,6 +32,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -218,16 +219,18 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
     }
 
     /**
-     * Delegates to the no-argument constructor that fragments need; category is kept in a field,
-     * not in arguments.
+     * Delegates to the no-argument constructor that fragments need; category is kept in the
+     * arguments too, so a fragment the system recreates reads it back in onCreate.
      */
     constructor(category: CategoryResponse) : this() {
 
         this.category = category
+        arguments = Bundle().apply { putParcelable("category", category) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        category = arguments?.getParcelable("category")
         // Required for onCreateOptionsMenu to be called.
         setHasOptionsMenu(true)
     }
@@ -267,8 +270,8 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
             rvProducts.adapter = it
         }
 
-        // category is set only through newInstance; a fragment made with the no-argument
-        // constructor fails here.
+        // category comes from newInstance's arguments; a fragment made with the no-argument
+        // constructor and no arguments fails here.
         IO().getProducts(adapter!!, productsList, empProducts, category!!.id)
 
         return rootView
@@ -306,6 +309,12 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
     override fun onPause() {
         super.onPause()
         MainApplication.getInstance()?.removeInternetConnectionListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the location updates that onActivityCreated started for this view.
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -421,6 +430,8 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
 
     override fun onResume() {
         super.onResume()
+        // Registered again after onPause cleared it.
+        MainApplication.getInstance()?.setInternetConnectionListener(this)
 
         // Recounted on every resume so the badge matches the stored rows.
         ProductsFragment.setBadgeCount(activity)
@@ -457,9 +468,10 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item)
         spnFlow.adapter = spinnerArrayAdapter
 
-        // Each opening of the dialog adds an observer tied to the fragment's view lifecycle, not
-        // to the dialog. Every emission replaces countryList and rebuilds the spinner adapters.
-        productsViewModel.countryList.observe(viewLifecycleOwner) {
+        // Each opening of the dialog adds an observer tied to the fragment's view lifecycle, and
+        // removed when the dialog is dismissed. Every emission replaces countryList and rebuilds
+        // the spinner adapters.
+        val countriesObserver = Observer<List<CountryResponse>?> {
             countryList = it
             val arrayAdapter = it?.let { it1 ->
                 ArrayAdapter(
@@ -491,6 +503,8 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
                 spnDest.setSelection(countryDestIndex)
             }
         }
+        productsViewModel.countryList.observe(viewLifecycleOwner, countriesObserver)
+        dialog.setOnDismissListener { productsViewModel.countryList.removeObserver(countriesObserver) }
 
         // English shows productName, French shows productFrench, and any other language gets null.
         // A null result, including a French product with no productFrench, falls back to
@@ -507,12 +521,13 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
         btnSubmit.setOnClickListener {
 
             // selectedItemPosition is used as an index into countryList, the list last delivered
-            // to the spinners. sourceId and destId need that list to be loaded.
+            // to the spinners. Before that list is loaded there is no selection (-1): the names
+            // are then null and the ids -1, and the validation below refuses the entry.
             val flow = spnFlow.selectedItem.toString()
-            val source = countryList?.get(spnSource.selectedItemPosition)?.countryName
-            val dest = countryList?.get(spnDest.selectedItemPosition)?.countryName
-            val sourceId = countryList?.get(spnSource.selectedItemPosition)?.countryId!!
-            val destId = countryList?.get(spnDest.selectedItemPosition)?.countryId!!
+            val source = countryList?.getOrNull(spnSource.selectedItemPosition)?.countryName
+            val dest = countryList?.getOrNull(spnDest.selectedItemPosition)?.countryName
+            val sourceId = countryList?.getOrNull(spnSource.selectedItemPosition)?.countryId ?: -1
+            val destId = countryList?.getOrNull(spnDest.selectedItemPosition)?.countryId ?: -1
 
             validateAndSubmitBorderPrice(
                 activity,
@@ -877,6 +892,14 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
             txtInptWholesalePrice?.isErrorEnabled = false
             txtInptRetailPrice?.isErrorEnabled = false
         }
+        // A filled field must hold a number; text such as a lone "." is refused.
+        for ((text, field) in listOf(suppliedVolume to txtInptVolume, wholesalePrice to txtInptWholesalePrice,
+                retailPrice to txtInptRetailPrice)) {
+            if (text.isNotEmpty() && text.toFloatOrNull() == null) {
+                field?.error = activity.getString(R.string.error_field_required)
+                return
+            }
+        }
 
         // Outside Livestock, each price must come with its unit of measure and each unit with its
         // price. For example, wholesale price "120" with an empty wholesale unit marks both fields
@@ -1050,8 +1073,8 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
             val tradePointId: Int = SharedPrefManager.getInstance(activity).user.tradePointId!!
             val productId: Int = product.productId!!
 
-            // Empty input becomes null. Any other text must parse as a float: "12.5" gives 12.5f,
-            // and String.toFloat throws on text that does not parse.
+            // Empty input becomes null. Any other text parses as a float, as checked above: "12.5"
+            // gives 12.5f.
             val assessedVolume: Float? =
                 if (suppliedVolume.isNotEmpty()) suppliedVolume.toFloat()
                 else null
@@ -1158,7 +1181,8 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
                     it.size,
                     it.source,
                     latitude.toString(),
-                    longitude.toString()
+                    longitude.toString(),
+                    it.remarks
                 )
             }.toMutableList()
 
@@ -1205,7 +1229,8 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
         // Removes every character up to and including space from both ends.
         val volume = volumeString.trim { it <= ' ' }
 
-        if (TextUtils.isEmpty(volume)) {
+        // A volume that is no number, such as a lone ".", is refused the same way.
+        if (TextUtils.isEmpty(volume) || volume.toFloatOrNull() == null) {
             txtInptVolume?.error =
                 activity.getString(R.string.error_field_required)
             return
@@ -1272,7 +1297,7 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
 
     /**
      * Builds at most one BorderPriceData, and the list stays empty when product or its productId
-     * is null. volume has already been checked as non-empty and must also parse as a float.
+     * is null. volume has already been checked to be non-empty and to parse as a float.
      */
     private fun submitBorderPriceData(
         product: Product?, flow: String, source: String,
@@ -1295,7 +1320,7 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
             viewLifecycleOwner, { resource ->
                 resource.run {
                     when (status) {
-                        Status.LOADING -> emptyView?.loading()
+                        Status.LOADING -> emptyView?.showLoading()
                         // The retry posts the same values again and observes a new request.
                         Status.ERROR -> emptyView?.error()?.setOnClickListener {
                             submitBorderPriceData(

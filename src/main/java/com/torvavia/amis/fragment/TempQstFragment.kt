@@ -63,7 +63,7 @@ class TempQstFragment : Fragment() {
 
         viewModel = ViewModelProvider(this).get(QuestionsViewModel::class.java)
         // All radio listeners and the confirm dialog share this one list. Each check change
-        // appends an entry, so changing an answer adds a new entry and keeps the earlier one.
+        // replaces the group's earlier entry with the new answer.
         var choiceList = mutableListOf<TempQst>()
         setupRadioGroups(choiceList)
 
@@ -83,8 +83,15 @@ class TempQstFragment : Fragment() {
                                 coroutineScope.launch {
                                     viewModel.saveTempAnswer(choiceList)
                                     withContext(Dispatchers.Main) {
+                                        // Saved once: the list and the groups start afresh.
+                                        choiceList.clear()
+                                        for (group in listOf(binding.rdgrpMarketStatus, binding.rdgrpMarketClosed,
+                                                binding.rdgrpStockLevels, binding.rdgrpWater, binding.rdgrpMarks, binding.rdgrpPpes)) {
+                                            group.clearCheck()
+                                        }
                                         updateBadgeCount()
-                                        Toast.makeText(context, R.string.market_status_captured, Toast.LENGTH_SHORT).show()
+                                        // No toast once the user has left the screen.
+                                        context?.let { Toast.makeText(it, R.string.market_status_captured, Toast.LENGTH_SHORT).show() }
                                     }
                                 }
                             }
@@ -104,8 +111,9 @@ class TempQstFragment : Fragment() {
 
     private fun setupRadioGroups(choiceList: MutableList<TempQst>) {
         // The ids passed in that match no option, such as -1 when a group is cleared, fall through
-        // and add nothing.
+        // and add nothing; every check first drops the group's earlier answer (ids in its range).
         binding.rdgrpMarketStatus.setOnCheckedChangeListener { radioGroup, i ->
+            choiceList.removeAll { it.id in 0..2 }
             when (i) {
                 R.id.id_operational -> {
                     // The numeric codes 0 to 16 are unique across all six groups. The question
@@ -122,6 +130,7 @@ class TempQstFragment : Fragment() {
         }
 
         binding.rdgrpMarketClosed.setOnCheckedChangeListener { radioGroup, i ->
+            choiceList.removeAll { it.id in 3..4 }
             when (i) {
                 R.id.id_market_yes -> {
                     choiceList.add(TempQst(3,"YES", "2. If the market has been closed?" +
@@ -135,6 +144,7 @@ class TempQstFragment : Fragment() {
         }
 
         binding.rdgrpStockLevels.setOnCheckedChangeListener { radioGroup, i ->
+            choiceList.removeAll { it.id in 5..7 }
             when (i) {
                 R.id.stock_increased -> {
                     choiceList.add(TempQst(5,"Increased", "3. How have stock levels for the traders changed:"))
@@ -149,6 +159,7 @@ class TempQstFragment : Fragment() {
         }
 
         binding.rdgrpWater.setOnCheckedChangeListener { radioGroup, i ->
+            choiceList.removeAll { it.id in 8..10 }
             when (i) {
                 R.id.sanitation_yes -> {
                     choiceList.add(TempQst(8,"Yes", "4. Does the Market have water and soap for sanitation ?"))
@@ -163,6 +174,7 @@ class TempQstFragment : Fragment() {
         }
 
         binding.rdgrpMarks.setOnCheckedChangeListener { radioGroup, i ->
+            choiceList.removeAll { it.id in 11..13 }
             when (i) {
                 R.id.marks_yes -> {
                     choiceList.add(TempQst(11,"Yes", "5. Are there clear marks showing the distance traders and shoppers should maintain ?"))
@@ -177,6 +189,7 @@ class TempQstFragment : Fragment() {
         }
 
         binding.rdgrpPpes.setOnCheckedChangeListener { radioGroup, i ->
+            choiceList.removeAll { it.id in 14..16 }
             when (i) {
                 R.id.ppe_yes -> {
                     choiceList.add(TempQst(14,"Yes", "6. Do traders have PPE's such as masks and gloves?"))

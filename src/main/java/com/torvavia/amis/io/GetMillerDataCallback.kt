@@ -52,7 +52,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
                 spnProduct.adapter = ArrayAdapter(activity, R.layout.spinner_item, response.body()!!.products)
                         .apply { setDropDownViewResource(R.layout.spinner_item) }
                 spnTown.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         if (response.body()!!.towns[i].millers != null) {
                             spnMiller.adapter = ArrayAdapter(activity, R.layout.spinner_item, response.body()!!.towns[i].millers!!).apply { setDropDownViewResource(R.layout.spinner_item) }
                             tvMiller.visibility = View.VISIBLE
@@ -60,6 +60,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
                         } else {
                             tvMiller.visibility = View.GONE
                             spnMiller.visibility = View.GONE
+                            millerName = null
                             intent.putExtra("millerId", -1)
                             intent.putExtra("millerName", millerName)
                         }
@@ -77,7 +78,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
                         .apply { setDropDownViewResource(R.layout.spinner_item) }
 
                 spnProduct.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         if (response.body()!!.products[i].brands != null) {
                             spnBrand.adapter = ArrayAdapter(activity, R.layout.spinner_item, response.body()!!.products[i].brands!!).apply { setDropDownViewResource(R.layout.spinner_item) }
                             spnBrand.visibility = View.VISIBLE
@@ -86,6 +87,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
                         } else {
                             spnBrand.visibility = View.GONE
                             tvProductBrand.visibility = View.GONE
+                            brandName = null
                             intent.putExtra("brandId", -1)
                             intent.putExtra("brandName", brandName)
                         }
@@ -100,7 +102,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
                 }
 
                 spnWeight.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         weightId = response.body()!!.weights[i].weightId!!
                         weightName = response.body()!!.weights[i].weightName
                         intent.putExtra("weightId", weightId)
@@ -111,7 +113,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
                 }
 
                 spnMiller.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         millerId = response.body()!!.towns[selectedTown].millers?.get(i)?.millerId!!
                         millerName = response.body()!!.towns[selectedTown].millers?.get(i)?.millerName
                         intent.putExtra("millerId", millerId)
@@ -122,7 +124,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
                 }
 
                 spnBrand.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         brandId = response.body()!!.products[selectedProduct].brands?.get(i)?.brandId!!
                         brandName = response.body()!!.products[selectedProduct].brands?.get(i)?.brandName
                         intent.putExtra("brandId", brandId)
@@ -134,7 +136,7 @@ internal class GetMillerDataCallback(private val activity: Activity,
 
                 emptyView.showContent()
             }
-            500 -> emptyView.showError()
+            else -> emptyView.showError()
         }
     }
 

@@ -34,8 +34,6 @@ internal class PostReportCallback(private val dialog: ProgressDialog,
         // Only a 2xx response counts as submitted. Any other status keeps the list and offers a
         // retry.
         if (response.isSuccessful) {
-            response.body()!!.message?.let { Snackbar.make(coodReports, it, Snackbar.LENGTH_SHORT).show() }
-
             try {
                 // writeBlocking runs ClearReportsData as one Realm write on this thread. If it
                 // throws, the error is only printed and the UI still switches to the empty state.

@@ -48,7 +48,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
                 spnProduct.adapter = ArrayAdapter(activity, R.layout.spinner_item, response.body()!!.products)
                         .apply { setDropDownViewResource(R.layout.spinner_item) }
                 spnTown.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         if (response.body()!!.towns[i].supermarkets != null) {
                             spnSupermarket.adapter = ArrayAdapter(activity, R.layout.spinner_item, response.body()!!.towns[i].supermarkets!!).apply { setDropDownViewResource(R.layout.spinner_item) }
                             tvSupermarket.visibility = View.VISIBLE
@@ -56,6 +56,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
                         } else {
                             tvSupermarket.visibility = View.GONE
                             spnSupermarket.visibility = View.GONE
+                            superMarketName = null
                             intent.putExtra("superMarketId", -1)
                             intent.putExtra("superMarketName", superMarketName)
                         }
@@ -73,7 +74,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
                         .apply { setDropDownViewResource(R.layout.spinner_item) }
 
                 spnProduct.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         if (response.body()!!.products[i].brands != null) {
                             spnBrand.adapter = ArrayAdapter(activity, R.layout.spinner_item, response.body()!!.products[i].brands!!).apply { setDropDownViewResource(R.layout.spinner_item) }
                             spnBrand.visibility = View.VISIBLE
@@ -82,6 +83,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
                         } else {
                             spnBrand.visibility = View.GONE
                             tvProductBrand.visibility = View.GONE
+                            brandName = null
                             intent.putExtra("brandId", -1)
                             intent.putExtra("brandName", brandName)
                         }
@@ -96,7 +98,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
                 }
 
                 spnWeight.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         weightId = response.body()!!.weights[i].weightId!!
                         weightName = response.body()!!.weights[i].weightName
                         intent.putExtra("weightId", weightId)
@@ -107,7 +109,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
                 }
 
                 spnSupermarket.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         superMarketId = response.body()!!.towns[selectedTown].supermarkets?.get(i)?.supermarketId!!
                         superMarketName = response.body()!!.towns[selectedTown].supermarkets?.get(i)?.supermarketName
                         intent.putExtra("superMarketId", superMarketId)
@@ -118,7 +120,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
                 }
 
                 spnBrand.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                         brandId = response.body()!!.products[selectedProduct].brands?.get(i)?.brandId!!
                         brandName = response.body()!!.products[selectedProduct].brands?.get(i)?.brandName
                         intent.putExtra("brandId", brandId)
@@ -130,7 +132,7 @@ internal class SuperMarketDataCallback(private val activity: Activity,
 
                 emptyView.showContent()
             }
-            500 -> emptyView.showError()
+            else -> emptyView.showError()
         }
     }
 

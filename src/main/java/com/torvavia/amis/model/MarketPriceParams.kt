@@ -74,17 +74,21 @@ open class MarketPriceParams(
 
     @SerializedName("lon")
     @Expose
-    var lon: String? = null
+    var lon: String? = null,
+
+    @SerializedName("remarks")
+    @Expose
+    var remarks: String? = null
 
 ) {
     /**
-     * Hand-written, so any new property must be added here too. The output includes username, lat
-     * and lon.
+     * Hand-written, so any new property must be added here too. The output includes username, lat,
+     * lon and remarks.
      */
     override fun toString(): String =
         "MarketPriceParams(market_id=$market_id, product_id=$product_id, wholesaleVol=$wholesaleVol, " +
             "retailPrice=$retailPrice, wholesalePrice=$wholesalePrice, username=$username, " +
             "classification=$classification, age=$age, sex=$sex, grade=$grade, retailUnit=$retailUnit, " +
             "retailUnitAmount=$retailUnitAmount, wholesaleUnit=$wholesaleUnit, " +
-            "wholesaleUnitAmount=$wholesaleUnitAmount, size=$size, source=$source, lat=$lat, lon=$lon)"
+            "wholesaleUnitAmount=$wholesaleUnitAmount, size=$size, source=$source, lat=$lat, lon=$lon, remarks=$remarks)"
 }

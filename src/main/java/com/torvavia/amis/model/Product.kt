@@ -149,8 +149,8 @@ open class Product() : RealmObject {
      */
 
     override fun toString(): String {
-        // The !! throws a NullPointerException when productName is null, as it is after the
-        // no-argument constructor or when the JSON has no product_name.
-        return productName!!
+        // Empty when productName is null, as it is after the no-argument constructor or when the
+        // JSON has no product_name.
+        return productName.orEmpty()
     }
 }

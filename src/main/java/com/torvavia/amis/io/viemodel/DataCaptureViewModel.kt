@@ -37,9 +37,9 @@ class DataCaptureViewModel : ViewModel() {
                     emit(Resource.error(R.string.err_uploading_data))
                 }
             } catch (e: Exception) {
-                // Only NoConnectivityException maps to err_internet. Other exceptions emit nothing
-                // after loading.
-                if (e is NoConnectivityException) emit(Resource.error(R.string.err_internet))
+                // Only NoConnectivityException maps to err_internet. Other exceptions, such as a
+                // time-out or an unreadable reply, emit err_uploading_data.
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_uploading_data))
             }
         }
     }
@@ -58,7 +58,7 @@ class DataCaptureViewModel : ViewModel() {
                     emit(Resource.error(R.string.err_uploading_data))
                 }
             } catch (e: Exception) {
-                if (e is NoConnectivityException) emit(Resource.error(R.string.err_internet))
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_uploading_data))
             }
         }
     }

@@ -48,10 +48,9 @@ class QuestionsViewModel(application: Application) : AndroidViewModel(applicatio
                     emit(Resource.error(R.string.err_questions))
                 }
             } catch (e: Exception) {
-                // Only a NoConnectivityException gets its own internet message here.
-                if (e is NoConnectivityException) {
-                    emit(Resource.error(R.string.err_internet))
-                }
+                // A NoConnectivityException gets its own internet message; any other failure,
+                // such as a time-out or an unreadable reply, the same error as a refused request.
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_questions))
             }
         }
     }
@@ -66,9 +65,7 @@ class QuestionsViewModel(application: Application) : AndroidViewModel(applicatio
                     emit(Resource.error(R.string.err_options))
                 }
             } catch (e: Exception) {
-                if (e is NoConnectivityException) {
-                    emit(Resource.error(R.string.err_internet))
-                }
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_options))
             }
         }
     }
@@ -83,9 +80,7 @@ class QuestionsViewModel(application: Application) : AndroidViewModel(applicatio
                     emit(Resource.error(R.string.err_classifications))
                 }
             } catch (e: Exception) {
-                if (e is NoConnectivityException) {
-                    emit(Resource.error(R.string.err_internet))
-                }
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_classifications))
             }
         }
     }
@@ -100,9 +95,7 @@ class QuestionsViewModel(application: Application) : AndroidViewModel(applicatio
                     emit(Resource.error(R.string.err_grades))
                 }
             } catch (e: Exception) {
-                if (e is NoConnectivityException) {
-                    emit(Resource.error(R.string.err_internet))
-                }
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_grades))
             }
         }
     }
@@ -117,9 +110,7 @@ class QuestionsViewModel(application: Application) : AndroidViewModel(applicatio
                     emit(Resource.error(R.string.err_age))
                 }
             } catch (e: Exception) {
-                if (e is NoConnectivityException) {
-                    emit(Resource.error(R.string.err_internet))
-                }
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_age))
             }
         }
     }
@@ -135,9 +126,7 @@ class QuestionsViewModel(application: Application) : AndroidViewModel(applicatio
                     emit(Resource.error(R.string.err_uploading_data))
                 }
             } catch (e: Exception) {
-                if (e is NoConnectivityException) {
-                    emit(Resource.error(R.string.err_internet))
-                }
+                emit(Resource.error(if (e is NoConnectivityException) R.string.err_internet else R.string.err_uploading_data))
             }
         }
     }
