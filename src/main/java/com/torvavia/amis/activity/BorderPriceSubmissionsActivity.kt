@@ -52,7 +52,7 @@ class BorderPriceSubmissionsActivity : BaseActivity(), BorderPriceSubmitAdapter.
 
         try {
             val realm = MainApplication.realm!!
-            val results = realm.query<com.torvavia.amis.model.BorderPriceProductSubmit>().find()
+            val results = realm.query<BorderPriceProductSubmit>().find()
 
             // If we have results, set adapter and show list, else show empty state
             if (results.isNotEmpty()) {

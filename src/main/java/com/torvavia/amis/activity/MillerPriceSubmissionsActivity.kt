@@ -183,10 +183,8 @@ class MillerPriceSubmissionsActivity : BaseActivity(), MillerPriceSubmitAdapter.
             .negativeText(R.string.cancel)
             .onPositive { _, _ ->
                 val results = MainApplication.realm.query<MillerSubmitData>().find()
-                val mainScope: kotlinx.coroutines.CoroutineScope = lifecycleScope
-                mainScope.launch {
-                    val asyncRealm = MainApplication.realm
-                    asyncRealm?.write {
+                lifecycleScope.launch {
+                    MainApplication.realm?.write {
                         try {
                             // The position is looked up in a fresh query, so it relies on that
                             // query keeping the same order as the list the adapter was given. An

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -45,7 +46,7 @@ class NewSupermarketPriceActivity : BaseActivity() {
     private lateinit var edtPrice: TextInputEditText
     private lateinit var tvSupermarket: TextView
     private lateinit var tvProductBrand: TextView
-    private lateinit var coodSupermarketPrice: androidx.coordinatorlayout.widget.CoordinatorLayout
+    private lateinit var coodSupermarketPrice: CoordinatorLayout
 
     /**
      * -1 means not selected. A brand or supermarket only counts as chosen when its id is not -1

@@ -211,8 +211,7 @@ class ReportsSubmitActivity : BaseActivity(), ReportsAdapter.ReportsAdapterListe
      * The position comes from the adapter; nothing is deleted unless the user confirms.
      */
     override fun onReportDelete(position: Int) {
-        val context = this@ReportsSubmitActivity
-        MaterialDialog.Builder(context)
+        MaterialDialog.Builder(this)
             .title(R.string.confirm_delete)
             .content(R.string.confirm_delete_content)
             .positiveText(R.string.hint_delete)

@@ -56,10 +56,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
 
             mView = itemView;
 
-            imgProduct = (ImageView) mView.findViewById(R.id.imgProduct);
-            tvProduct = (TextView) mView.findViewById(R.id.tvProductName);
-            tvProductCategory = (TextView) mView.findViewById(R.id.tvProductCategory);
-            tvProductPrice = (TextView) mView.findViewById(R.id.tvProductPrice);
+            imgProduct = mView.findViewById(R.id.imgProduct);
+            tvProduct = mView.findViewById(R.id.tvProductName);
+            tvProductCategory = mView.findViewById(R.id.tvProductCategory);
+            tvProductPrice = mView.findViewById(R.id.tvProductPrice);
         }
     }
 

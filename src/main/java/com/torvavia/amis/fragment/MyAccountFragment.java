@@ -63,12 +63,12 @@ public class MyAccountFragment extends BaseFragment {
   }
 
   private void initViews() {
-    txvFullName = (TextView) rootView.findViewById(R.id.txvFullName);
-    txvUsername = (TextView) rootView.findViewById(R.id.txvUsername);
-    txvTradePointName = (TextView) rootView.findViewById(R.id.txvTradePointName);
-    txvCountry = (TextView) rootView.findViewById(R.id.txvCounty);
-    txvPhone = (TextView) rootView.findViewById(R.id.txvPhone);
-    txvEmail = (TextView) rootView.findViewById(R.id.txvEmail);
+    txvFullName = rootView.findViewById(R.id.txvFullName);
+    txvUsername = rootView.findViewById(R.id.txvUsername);
+    txvTradePointName = rootView.findViewById(R.id.txvTradePointName);
+    txvCountry = rootView.findViewById(R.id.txvCounty);
+    txvPhone = rootView.findViewById(R.id.txvPhone);
+    txvEmail = rootView.findViewById(R.id.txvEmail);
   }
 
   @Override

@@ -112,8 +112,8 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
      * Written by locationCallback and read when a market price is submitted. Both start at 0.0,
      * which submitMarketPriceData takes to mean that no fix has arrived.
      */
-    var longitude: Double = 0.toDouble()
-    var latitude: Double = 0.toDouble()
+    var longitude: Double = 0.0
+    var latitude: Double = 0.0
     private var dataCaptureViewModel: DataCaptureViewModel? = null
     private var questionsViewModel: QuestionsViewModel? = null
 

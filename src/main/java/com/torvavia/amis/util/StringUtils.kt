@@ -25,8 +25,8 @@ fun formatPhoneNumber(number: String): String {
     return when {
         num == "" -> ""
         // For example, "0712345678" becomes "+254712345678".
-        num.length == 10 && num.startsWith("0") -> (num as CharSequence).replaceFirst("^0".toRegex(), "+254") as String
-        num.length == 12 && num.startsWith("254") -> (num as CharSequence).replaceFirst("^254".toRegex(), "+254") as String
+        num.length == 10 && num.startsWith("0") -> num.replaceFirst("^0".toRegex(), "+254")
+        num.length == 12 && num.startsWith("254") -> num.replaceFirst("^254".toRegex(), "+254")
         else -> num
     }
 }
