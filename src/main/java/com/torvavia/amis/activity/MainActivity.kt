@@ -112,17 +112,17 @@ class MainActivity : BaseActivity() {
 
 
     /**
-     * @param Mystring full name, words separated by spaces
+     * @param fullName full name, words separated by spaces
      * @return the first letter of each word of the name
      */
-    private fun getInitials(Mystring: String): String {
-        val Name = StringBuilder()
+    private fun getInitials(fullName: String): String {
+        val initials = StringBuilder()
         // Splits on single spaces only, e.g. "Ada King" gives "AK"; an empty name or a run of two
         // spaces yields an empty word, and w[0] then throws.
-        val names = Mystring.split(" ".toRegex()).toTypedArray()
+        val names = fullName.split(" ".toRegex()).toTypedArray()
         for (w in names) {
-            Name.append(w[0])
+            initials.append(w[0])
         }
-        return Name.toString()
+        return initials.toString()
     }
 }

@@ -142,10 +142,10 @@ class MarketPriceSubmissionsActivity : BaseActivity(), MarketPriceSubmitAdapter.
                     MainApplication.realm?.write {
                         try {
                             // Fetch list
-                            val marks = this.query<MarketPriceProductSubmit>().find()
+                            val submits = this.query<MarketPriceProductSubmit>().find()
 
                             // Look up the item at the given position
-                            val data = marks?.get(position)
+                            val data = submits?.get(position)
                             if (data != null) {
                                 // The object comes from this write block's own query, so it can be
                                 // deleted inside this transaction.

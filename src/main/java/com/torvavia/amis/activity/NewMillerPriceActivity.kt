@@ -94,19 +94,18 @@ class NewMillerPriceActivity : BaseActivity() {
             txtInptPrice.isErrorEnabled = false
         }
 
-        val i = intent
         // Missing extras default to -1, which the branch below treats as "not chosen" for brand
         // and miller.
-        townId = i.getIntExtra("townId", -1)
-        townName = i.getStringExtra("townName")
-        productId = i.getIntExtra("productId", -1)
-        productName = i.getStringExtra("productName")
-        millerId = i.getIntExtra("millerId", -1)
-        millerName = i.getStringExtra("millerName")
-        weightId = i.getIntExtra("weightId", -1)
-        weightName = i.getStringExtra("weightName")
-        brandId = i.getIntExtra("brandId", -1)
-        brandName = i.getStringExtra("brandName")
+        townId = intent.getIntExtra("townId", -1)
+        townName = intent.getStringExtra("townName")
+        productId = intent.getIntExtra("productId", -1)
+        productName = intent.getStringExtra("productName")
+        millerId = intent.getIntExtra("millerId", -1)
+        millerName = intent.getStringExtra("millerName")
+        weightId = intent.getIntExtra("weightId", -1)
+        weightName = intent.getStringExtra("weightName")
+        brandId = intent.getIntExtra("brandId", -1)
+        brandName = intent.getStringExtra("brandName")
 
         val data: MillerSubmitData
         // Picks one of four MillerSubmitData constructors. Brand or miller is passed only when its
@@ -142,15 +141,15 @@ class NewMillerPriceActivity : BaseActivity() {
         // brand ids and price blocks the save; names are not compared.
         val results = MainApplication.realm.query<MillerSubmitData>().find()
         if (results.isNotEmpty()) {
-            for (data1 in results) {
+            for (stored in results) {
                 // Price is compared as a parsed float, so "10" and "10.0" count as the same
                 // submission.
-                if (data1.brandId == data.brandId &&
-                    data1.price == data.price &&
-                    data1.productId == data.productId &&
-                    data1.millerId == data.millerId &&
-                    data1.townId == data.townId &&
-                    data1.weightId == data.weightId
+                if (stored.brandId == data.brandId &&
+                    stored.price == data.price &&
+                    stored.productId == data.productId &&
+                    stored.millerId == data.millerId &&
+                    stored.townId == data.townId &&
+                    stored.weightId == data.weightId
                 ) {
                     Snackbar.make(
                         coodMillerPrice, getString(R.string.already_submitted),

@@ -78,10 +78,10 @@ class NewReportActivity : BaseActivity() {
             return
         }
 
-        val brand = SharedPrefManager.getInstance(this).user
+        val user = SharedPrefManager.getInstance(this).user
         val data = ReportsData(
-            brand.tradePointName,
-            brand.username,
+            user.tradePointName,
+            user.username,
             description,
             title
         )

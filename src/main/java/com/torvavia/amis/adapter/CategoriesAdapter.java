@@ -32,16 +32,16 @@ import java.util.List;
 public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.ViewHolder> implements Filterable {
     private Activity activity;
     private CoordinatorLayout coordinatorLayout;
-    private List<CategoryResponse> productList;
-    private List<CategoryResponse> productListFiltered;
+    private List<CategoryResponse> categoryList;
+    private List<CategoryResponse> categoryListFiltered;
     private CategoryAdapterListener listener;
 
-    public CategoriesAdapter(Activity activity, CoordinatorLayout coordinatorLayout, List<CategoryResponse> productList, CategoryAdapterListener listener) {
+    public CategoriesAdapter(Activity activity, CoordinatorLayout coordinatorLayout, List<CategoryResponse> categoryList, CategoryAdapterListener listener) {
         this.activity = activity;
         this.coordinatorLayout = coordinatorLayout;
-        this.productList = productList;
+        this.categoryList = categoryList;
         // Both fields start as the caller's list; an empty query points the shown list back at it.
-        this.productListFiltered = productList;
+        this.categoryListFiltered = categoryList;
         this.listener = listener;
     }
 
@@ -55,10 +55,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
             mView = itemView;
 
-            imgProduct = (ImageView) mView.findViewById(R.id.imgProduct);
-            tvProduct = (TextView) mView.findViewById(R.id.tvProductName);
-            tvProductCategory = (TextView) mView.findViewById(R.id.tvProductCategory);
-            tvProductPrice = (TextView) mView.findViewById(R.id.tvProductPrice);
+            imgProduct = mView.findViewById(R.id.imgProduct);
+            tvProduct = mView.findViewById(R.id.tvProductName);
+            tvProductCategory = mView.findViewById(R.id.tvProductCategory);
+            tvProductPrice = mView.findViewById(R.id.tvProductPrice);
         }
     }
 
@@ -72,25 +72,24 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     @SuppressLint({"SetTextI18n", "DefaultLocale", "CheckResult"})
     @Override
     public void onBindViewHolder(@NonNull CategoriesAdapter.ViewHolder holder, int position) {
-        CategoryResponse p = productListFiltered.get(position);
+        CategoryResponse p = categoryListFiltered.get(position);
 
-        productListFiltered.get(position).getId();
-        String product = null;
-        // English and French both show getCategoryName; any other language leaves product null
+        String name = null;
+        // English and French both show getCategoryName; any other language leaves name null
         // until the fallback below.
         if (LocaleManager.getLanguage(activity).equalsIgnoreCase("en")) {
-            product = p.getCategoryName();
+            name = p.getCategoryName();
         } else if (LocaleManager.getLanguage(activity).equalsIgnoreCase("fr")) {
-            product = p.getCategoryName();
+            name = p.getCategoryName();
         }
         holder.imgProduct.setVisibility(View.GONE);
 
         // TextUtils.isEmpty is true for null as well, so languages other than en and fr still get
         // a name.
-        if (TextUtils.isEmpty(product)) {
-            product = p.getCategoryName();
+        if (TextUtils.isEmpty(name)) {
+            name = p.getCategoryName();
         }
-        holder.tvProduct.setText(product);
+        holder.tvProduct.setText(name);
         holder.tvProductCategory.setVisibility(View.GONE);
 
         holder.mView.setOnClickListener(v -> {
@@ -105,7 +104,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return productListFiltered.size();
+        return categoryListFiltered.size();
     }
 
     @Override
@@ -118,10 +117,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
                 List<CategoryResponse> filteredList;
                 // An empty query shows every category again.
                 if (charString.isEmpty()) {
-                    filteredList = productList;
+                    filteredList = categoryList;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (CategoryResponse row : productList) {
+                    for (CategoryResponse row : categoryList) {
                         // name match condition
                         if (row.getCategoryName().toLowerCase().contains(charString.toLowerCase()) || row.getCategoryName().contains(charSequence)) {
                             filteredList.add(row);
@@ -137,7 +136,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The filtered list replaces the shown rows, and every row is redrawn.
-                productListFiltered = (ArrayList<CategoryResponse>) filterResults.values;
+                categoryListFiltered = (ArrayList<CategoryResponse>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

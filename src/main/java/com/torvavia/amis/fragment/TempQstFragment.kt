@@ -112,9 +112,9 @@ class TempQstFragment : Fragment() {
     private fun setupRadioGroups(choiceList: MutableList<TempQst>) {
         // The ids passed in that match no option, such as -1 when a group is cleared, fall through
         // and add nothing; every check first drops the group's earlier answer (ids in its range).
-        binding.rdgrpMarketStatus.setOnCheckedChangeListener { radioGroup, i ->
+        binding.rdgrpMarketStatus.setOnCheckedChangeListener { _, checkedId ->
             choiceList.removeAll { it.id in 0..2 }
-            when (i) {
+            when (checkedId) {
                 R.id.id_operational -> {
                     // The numeric codes 0 to 16 are unique across all six groups. The question
                     // text is repeated for each option of a group.
@@ -129,9 +129,9 @@ class TempQstFragment : Fragment() {
             }
         }
 
-        binding.rdgrpMarketClosed.setOnCheckedChangeListener { radioGroup, i ->
+        binding.rdgrpMarketClosed.setOnCheckedChangeListener { _, checkedId ->
             choiceList.removeAll { it.id in 3..4 }
-            when (i) {
+            when (checkedId) {
                 R.id.id_market_yes -> {
                     choiceList.add(TempQst(3,"YES", "2. If the market has been closed?" +
                             "Have traders been relocated to another location:"))
@@ -143,9 +143,9 @@ class TempQstFragment : Fragment() {
             }
         }
 
-        binding.rdgrpStockLevels.setOnCheckedChangeListener { radioGroup, i ->
+        binding.rdgrpStockLevels.setOnCheckedChangeListener { _, checkedId ->
             choiceList.removeAll { it.id in 5..7 }
-            when (i) {
+            when (checkedId) {
                 R.id.stock_increased -> {
                     choiceList.add(TempQst(5,"Increased", "3. How have stock levels for the traders changed:"))
                 }
@@ -158,9 +158,9 @@ class TempQstFragment : Fragment() {
             }
         }
 
-        binding.rdgrpWater.setOnCheckedChangeListener { radioGroup, i ->
+        binding.rdgrpWater.setOnCheckedChangeListener { _, checkedId ->
             choiceList.removeAll { it.id in 8..10 }
-            when (i) {
+            when (checkedId) {
                 R.id.sanitation_yes -> {
                     choiceList.add(TempQst(8,"Yes", "4. Does the Market have water and soap for sanitation ?"))
                 }
@@ -173,9 +173,9 @@ class TempQstFragment : Fragment() {
             }
         }
 
-        binding.rdgrpMarks.setOnCheckedChangeListener { radioGroup, i ->
+        binding.rdgrpMarks.setOnCheckedChangeListener { _, checkedId ->
             choiceList.removeAll { it.id in 11..13 }
-            when (i) {
+            when (checkedId) {
                 R.id.marks_yes -> {
                     choiceList.add(TempQst(11,"Yes", "5. Are there clear marks showing the distance traders and shoppers should maintain ?"))
                 }
@@ -188,9 +188,9 @@ class TempQstFragment : Fragment() {
             }
         }
 
-        binding.rdgrpPpes.setOnCheckedChangeListener { radioGroup, i ->
+        binding.rdgrpPpes.setOnCheckedChangeListener { _, checkedId ->
             choiceList.removeAll { it.id in 14..16 }
-            when (i) {
+            when (checkedId) {
                 R.id.ppe_yes -> {
                     choiceList.add(TempQst(14,"Yes", "6. Do traders have PPE's such as masks and gloves?"))
                 }

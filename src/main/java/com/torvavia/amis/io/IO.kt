@@ -108,18 +108,18 @@ class IO {
                             adapter.notifyDataSetChanged()
                             emptyView.showContent()
                         }
-                    } else em(adapter, categoriesList, emptyView)
+                    } else showRetry(adapter, categoriesList, emptyView)
                 }
 
                 override fun onFailure(
                     call: Call<List<CategoryResponse>>, t: Throwable
                 ) {
                     Log.e(TAG, t.toString())
-                    em(adapter, categoriesList, emptyView)
+                    showRetry(adapter, categoriesList, emptyView)
                 }
 
                 // Shows the error state with a tap-to-retry action
-                private fun em(
+                private fun showRetry(
                     adapter: CategoriesAdapter, categoriesList: MutableList<CategoryResponse>,
                     emptyView: EmptyView
                 ) {
