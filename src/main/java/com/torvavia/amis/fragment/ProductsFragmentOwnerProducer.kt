@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the same captured fragment on every call and creates nothing.
  */
-class ProductsFragmentSpecialViewModelsDefault1(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
+class ProductsFragmentOwnerProducer(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
 
     override fun invoke(): Fragment = fragment
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Calls ownerProducer on every invoke, so no owner is cached here.
  */
-class ProductsFragmentSpecialViewModelsDefault2(private val ownerProducer: Function0<ViewModelStoreOwner>) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
+class ProductsFragmentLazyOwnerInitializer2(private val ownerProducer: Function0<ViewModelStoreOwner>) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
 
     override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
 }
