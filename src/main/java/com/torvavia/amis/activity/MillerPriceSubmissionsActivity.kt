@@ -57,12 +57,11 @@ class MillerPriceSubmissionsActivity : BaseActivity(), MillerPriceSubmitAdapter.
 
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        val actionBar = supportActionBar!!
-        actionBar.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         //ui variables
         fabSendMillerPrices = findViewById(R.id.fabSendMillerPrices)
-        coodLl = findViewById<View>(R.id.coodLl) as CoordinatorLayout
+        coodLl = findViewById(R.id.coodLl)
         empMillerSubmit = findViewById(R.id.empMillerSubmit)
 
         recyclerView = findViewById(R.id.rvMillerPrices)

@@ -2,7 +2,6 @@ package com.torvavia.amis.activity
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
@@ -37,15 +36,15 @@ class ReportsSubmitActivity : BaseActivity(), ReportsAdapter.ReportsAdapterListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reports_submit)
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar?)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Requires the layout to provide R.id.toolbar; otherwise there is no action bar and this
         // throws.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        empReportsSubmit = findViewById<View>(R.id.empReportsSubmit) as EmptyView?
-        rvReports = findViewById<View>(R.id.rvReports) as RecyclerView?
-        coodLlReportsSubmit = findViewById<View>(R.id.coodLlReportsSubmit) as CoordinatorLayout?
-        fabReportsSubmit = findViewById<View>(R.id.fabReportsSubmit) as FloatingActionButton?
+        empReportsSubmit = findViewById(R.id.empReportsSubmit)
+        rvReports = findViewById(R.id.rvReports)
+        coodLlReportsSubmit = findViewById(R.id.coodLlReportsSubmit)
+        fabReportsSubmit = findViewById(R.id.fabReportsSubmit)
 
         rvReports?.let {
             it.layoutManager = LinearLayoutManager(this@ReportsSubmitActivity)

@@ -757,7 +757,7 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
                                     context?.let { it1 ->
                                         ArrayAdapter(
                                             it1, R.layout.spinner_item,
-                                            it as MutableList<Classification?>
+                                            it
                                         )
                                     }
                             }
@@ -796,7 +796,7 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
                                     context?.let { it1 ->
                                         ArrayAdapter(
                                             it1, R.layout.spinner_item,
-                                            it as MutableList<Grade?>
+                                            it
                                         )
                                     }
                             }
@@ -838,7 +838,7 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
                                     context?.let { it1 ->
                                         ArrayAdapter(
                                             it1, R.layout.spinner_item,
-                                            it as MutableList<Age?>
+                                            it
                                         )
                                     }
                             }
