@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: the main screen and its bottom navigation. */
+/** The main screen and its bottom navigation. */
 class MainScreenTest : AppTest() {
 
     @Test

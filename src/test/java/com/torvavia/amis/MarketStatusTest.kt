@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: the market status survey is confirmed, kept, listed and sent. */
+/** The market status survey is confirmed, kept, listed and sent. */
 class MarketStatusTest : AppTest() {
 
     @Test

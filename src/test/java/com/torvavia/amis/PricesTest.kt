@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 9 and 10: supermarket and miller prices, from the form to the server. */
+/** Supermarket and miller prices, from the form to the server. */
 class PricesTest : AppTest() {
 
     /** Picks an item through the searchable spinner's dialog, as a user types and taps. */
@@ -42,7 +42,7 @@ class PricesTest : AppTest() {
         waitFor("the selection of $label") { spinner.selectedItem.toString() == label }
     }
 
-    private fun priceJob(
+    private fun savesListsDeletesAndSendsPrices(
         form: Class<out Activity>, menuItem: Int, list: Class<out Activity>, trader: Int, traderLabel: Int,
         town: String, trader1: String, endpoint: String, answer: String
     ) {
@@ -109,14 +109,14 @@ class PricesTest : AppTest() {
     }
 
     @Test
-    fun supermarketPricesAreSavedListedDeletedAndSent() = priceJob(
+    fun supermarketPricesAreSavedListedDeletedAndSent() = savesListsDeletesAndSendsPrices(
         NewSupermarketPriceActivity::class.java, R.id.action_supermarket_prices,
         SuperMarketPriceSubmissionsActivity::class.java, R.id.spnSupermarket, R.id.tvSupermarket,
         "Kisumu", "Lakeside Stores", "supermarkets", "1 supermarket prices received"
     )
 
     @Test
-    fun millerPricesAreSavedListedDeletedAndSent() = priceJob(
+    fun millerPricesAreSavedListedDeletedAndSent() = savesListsDeletesAndSendsPrices(
         NewMillerPriceActivity::class.java, R.id.action_miller_prices,
         MillerPriceSubmissionsActivity::class.java, R.id.spnMiller, R.id.tvMiller,
         "Eldoret", "Rift Valley Millers", "millers", "1 miller prices received"

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3 to 7 and 15: categories, products, market prices, border volumes, pending lists, no network. */
+/** Categories, products, market prices, border volumes, pending lists, no network. */
 class ProductsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -25,7 +25,7 @@ import com.torvavia.amis.model.MarketPriceParams
 import java.net.ServerSocket
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: questions are listed and answered by their kind. */
+/** Questions are listed and answered by their kind. */
 class QuestionsTest : AppTest() {
 
     private fun openQuestion(main: MainActivity, question: String): View {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: reports are written, refused when repeated, listed, deleted and sent. */
+/** Reports are written, refused when repeated, listed, deleted and sent. */
 class ReportsTest : AppTest() {
 
     private fun stored() = MainApplication.realm.query<ReportsData>().find().map { it.title }

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1 and 13: sign in, my account and logout. */
+/** Sign in, my account and logout. */
 class SignInTest : AppTest() {
 
     @Test

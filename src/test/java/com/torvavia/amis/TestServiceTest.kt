@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: the test service shows the language and the resources' tag, then stops. */
+/** The test service shows the language and the resources' tag, then stops. */
 class TestServiceTest : AppTest() {
 
     @Test
