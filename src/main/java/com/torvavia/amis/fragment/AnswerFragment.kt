@@ -112,10 +112,10 @@ class AnswerFragment : Fragment() {
                 // Only direct RadioButton children are checked. A RadioGroup allows at most one to
                 // be checked, so this adds at most one Option per group.
                 for (j in 0 until child.childCount) {
-                    val checkBox = child.getChildAt(j)
-                    if (checkBox is RadioButton) {
-                        if(checkBox.isChecked) {
-                            checkedOptions.add(checkBox.tag as Option)
+                    val radioButton = child.getChildAt(j)
+                    if (radioButton is RadioButton) {
+                        if(radioButton.isChecked) {
+                            checkedOptions.add(radioButton.tag as Option)
                         }
                     }
                 }

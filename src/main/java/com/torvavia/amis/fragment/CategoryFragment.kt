@@ -137,11 +137,11 @@ class CategoryFragment : BaseFragment(), CategoriesAdapter.CategoryAdapterListen
             // Border traders see the count of BorderPriceProductSubmit rows and other traders see
             // MarketPriceProductSubmit rows; for example, three stored rows show as "3".
             if (SharedPrefManager.getInstance(activity).isBorderTrader) {
-                val count: RealmResults<BorderPriceProductSubmit> = MainApplication.realm.query<BorderPriceProductSubmit>().find()
-                setBadgeCount(activity, icon, count.size.toString())
+                val results: RealmResults<BorderPriceProductSubmit> = MainApplication.realm.query<BorderPriceProductSubmit>().find()
+                setBadgeCount(activity, icon, results.size.toString())
             } else {
-                val count: RealmResults<MarketPriceProductSubmit> = MainApplication.realm.query<MarketPriceProductSubmit>().find()
-                setBadgeCount(activity, icon, count.size.toString())
+                val results: RealmResults<MarketPriceProductSubmit> = MainApplication.realm.query<MarketPriceProductSubmit>().find()
+                setBadgeCount(activity, icon, results.size.toString())
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -161,8 +161,7 @@ class CategoryFragment : BaseFragment(), CategoriesAdapter.CategoryAdapterListen
         }
 
         if (id == R.id.action_reports) {
-            val i = Intent(activity, NewReportActivity::class.java)
-            startActivity(i)
+            startActivity(Intent(activity, NewReportActivity::class.java))
 
             return true
         }
@@ -197,11 +196,11 @@ class CategoryFragment : BaseFragment(), CategoriesAdapter.CategoryAdapterListen
         fun setBadgeCount(activity: Activity?) {
             try {
                 if (SharedPrefManager.getInstance(activity).isBorderTrader) {
-                    val count: RealmResults<BorderPriceProductSubmit> = MainApplication.realm.query<BorderPriceProductSubmit>().find()
-                    setBadgeCount(activity, icon, count.size.toString())
+                    val results: RealmResults<BorderPriceProductSubmit> = MainApplication.realm.query<BorderPriceProductSubmit>().find()
+                    setBadgeCount(activity, icon, results.size.toString())
                 } else {
-                    val count: RealmResults<MarketPriceProductSubmit> = MainApplication.realm.query<MarketPriceProductSubmit>().find()
-                    setBadgeCount(activity, icon, count.size.toString())
+                    val results: RealmResults<MarketPriceProductSubmit> = MainApplication.realm.query<MarketPriceProductSubmit>().find()
+                    setBadgeCount(activity, icon, results.size.toString())
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

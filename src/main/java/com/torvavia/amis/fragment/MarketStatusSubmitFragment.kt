@@ -27,7 +27,7 @@ class MarketStatusSubmitFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!;
+    private val binding get() = _binding!!
 
     private lateinit var viewModel: QuestionsViewModel
 
@@ -78,7 +78,7 @@ class MarketStatusSubmitFragment : Fragment() {
             for (tempQst in choiceList) {
                 // One answer per stored temporary question, each tagged with the user's trade
                 // point id.
-                answers.add(AnswerParam(user.getTradePointId(), tempQst.id, tempQst.choice))
+                answers.add(AnswerParam(user.tradePointId, tempQst.id, tempQst.choice))
             }
         }
 

@@ -46,12 +46,12 @@ class QuestionsFragment : Fragment(), QuestionsAdapter.QuestionClickListener {
                 Status.SUCCESS -> {
                     // A null or empty list shows the empty state and returns before any adapter is
                     // attached.
-                    if (res.data == null || res.data!!.isEmpty()) {
+                    if (res.data == null || res.data.isEmpty()) {
                         binding.empQuestions.showEmpty()
                         return@Observer
                     }
 
-                    val adapter = QuestionsAdapter(res.data as List<Question>, this)
+                    val adapter = QuestionsAdapter(res.data, this)
                     binding.rvQuestions.layoutManager = LinearLayoutManager(context)
                     binding.rvQuestions.adapter = adapter
                     binding.rvQuestions.addItemDecoration(MyDividerItemDecoration(context, DividerItemDecoration.VERTICAL, 16))

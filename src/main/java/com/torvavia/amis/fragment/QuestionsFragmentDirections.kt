@@ -21,7 +21,7 @@ class QuestionsFragmentDirections private constructor() {
                 } else {
                     // Thrown only when the arguments are read during navigation, not when the
                     // directions object is built.
-                    throw UnsupportedOperationException(Question::class.java!!.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+                    throw UnsupportedOperationException(Question::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
 
                 return bundle

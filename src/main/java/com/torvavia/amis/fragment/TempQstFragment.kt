@@ -52,7 +52,7 @@ class TempQstFragment : Fragment() {
 
         binding = FragmentTempQstBinding.inflate(inflater, container, false)
 
-        return binding.getRoot()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
