@@ -30,25 +30,24 @@ class BorderPriceSubmitAdapter(
 
     private var listener: BorderPriceAdapterListener? = activity as? BorderPriceAdapterListener
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BorderPriceSubmitAdapter.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BorderPriceSubmitAdapter.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.list_item_border_submit, viewGroup, false)
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: BorderPriceSubmitAdapter.ViewHolder, i: Int) {
-        val borderPriceProductSubmit = productList[i]
+    override fun onBindViewHolder(viewHolder: BorderPriceSubmitAdapter.ViewHolder, position: Int) {
+        val borderPriceProductSubmit = productList[position]
         // Every item must carry a non-null product and data; a null one throws when its row is
         // bound.
         val product = borderPriceProductSubmit.product!!
-        val id = product.productId
         val productName = product.productName
         val productImage = product.productImage
         val productCategory = product.productCategory
-        val flow = productList[i].data!!.flow
-        val source = productList[i].data!!.source
-        val destination = productList[i].data!!.destination
-        val volume = productList[i].data!!.volume.toString()
+        val flow = productList[position].data!!.flow
+        val source = productList[position].data!!.source
+        val destination = productList[position].data!!.destination
+        val volume = productList[position].data!!.volume.toString()
 
         // TextUtils.isEmpty is true for null as well, so a missing image name becomes "" rather
         // than the text "null" being appended to IMAGES_URL.
@@ -82,7 +81,7 @@ class BorderPriceSubmitAdapter(
                     .positiveText(R.string.hint_delete)
                     .negativeText(R.string.cancel)
                     .onPositive { dialog, which ->
-                        listener?.onBorderPriceDelete(i)
+                        listener?.onBorderPriceDelete(position)
                     }
                     .show()
         }

@@ -27,22 +27,21 @@ class MarketPriceSubmitAdapter(
         private val marketPriceAdapterListener: MarketPriceAdapterListener
 ) : RecyclerView.Adapter<MarketPriceSubmitAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.list_item_market_submit, viewGroup, false)
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        val productId = productList[i].product!!.productId
-        val productName = productList[i].product!!.productName
-        val productImage = productList[i].product!!.productImage
-        val productCategory = productList[i].product!!.productCategory
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val productName = productList[position].product!!.productName
+        val productImage = productList[position].product!!.productImage
+        val productCategory = productList[position].product!!.productCategory
         // product, marketPriceData and each of its three values must be non-null, or binding this
         // row throws.
-        val wholesale = productList[i].marketPriceData!!.wholesalePrice!!
-        val retail = productList[i].marketPriceData!!.retailPrice!!
-        val wholesaleVolume = productList[i].marketPriceData!!.wholesaleVol!!
+        val wholesale = productList[position].marketPriceData!!.wholesalePrice!!
+        val retail = productList[position].marketPriceData!!.retailPrice!!
+        val wholesaleVolume = productList[position].marketPriceData!!.wholesaleVol!!
 
         // A null or empty image name loads from IMAGES_URL alone instead of with "null" appended;
         // the placeholder covers the wait.
@@ -64,7 +63,7 @@ class MarketPriceSubmitAdapter(
         // clickable.
         viewHolder.mView.setOnClickListener { }
         // Passes the index this row was bound with, not the item.
-        viewHolder.imgDelete.setOnClickListener { marketPriceAdapterListener.onMarketPriceDelete(i) }
+        viewHolder.imgDelete.setOnClickListener { marketPriceAdapterListener.onMarketPriceDelete(position) }
     }
 
     override fun getItemCount(): Int {

@@ -19,19 +19,19 @@ class MillerPriceSubmitAdapter(private val millerSubmitDataList: List<MillerSubm
                                private val millerPriceAdapterListener: MillerPriceAdapterListener)
     : RecyclerView.Adapter<MillerPriceSubmitAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.list_item_miller_submit, viewGroup, false)
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        val productName = millerSubmitDataList[i].productName
-        val townName = millerSubmitDataList[i].townName
-        var millerName = millerSubmitDataList[i].millerName
-        val weight = millerSubmitDataList[i].weight
-        var brandName = millerSubmitDataList[i].brandName
-        val price = millerSubmitDataList[i].price
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val productName = millerSubmitDataList[position].productName
+        val townName = millerSubmitDataList[position].townName
+        var millerName = millerSubmitDataList[position].millerName
+        val weight = millerSubmitDataList[position].weight
+        var brandName = millerSubmitDataList[position].brandName
+        val price = millerSubmitDataList[position].price
 
         // Empty or null miller and brand names both show as "N/A".
         if (TextUtils.isEmpty(millerName)) {
@@ -51,7 +51,7 @@ class MillerPriceSubmitAdapter(private val millerSubmitDataList: List<MillerSubm
         viewHolder.mView.setOnClickListener { }
         // Passes the index this row was bound with, not the item.
         viewHolder.imgDelete.setOnClickListener {
-            millerPriceAdapterListener.onMillerPriceDelete(i)
+            millerPriceAdapterListener.onMillerPriceDelete(position)
         }
     }
 
