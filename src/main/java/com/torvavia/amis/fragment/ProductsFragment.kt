@@ -1277,7 +1277,6 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
             tvDest?.text = dest
             tvVolume?.text = volume
 
-            val emptyViewForParameter = emptyView
             dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener {
                 submitBorderPriceData(
                     product,
@@ -1285,7 +1284,7 @@ class ProductsFragment() : BaseFragment(), ProductsAdapter.ProductsAdapterListen
                     source.toString(),
                     dest.toString(),
                     volume,
-                    emptyViewForParameter,
+                    emptyView,
                     dialog,
                     materialDialog
                 )
